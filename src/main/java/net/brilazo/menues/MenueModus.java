@@ -36,8 +36,6 @@ public class MenueModus extends Fragment implements View.OnClickListener {
 
         Button bt1 = (Button)menueModus.findViewById(R.id.menueModus_BtSurvival);
         bt1.setTypeface(meineSchriftart);
-        // The survival button gets this listener, but onClick has no case for its id, so taps do
-        // nothing.
         bt1.setOnClickListener(this);
 
         Button bt11 = (Button)menueModus.findViewById(R.id.menueModus_BtClassic);
@@ -65,6 +63,9 @@ public class MenueModus extends Fragment implements View.OnClickListener {
         {
             case R.id.menueModus_BtClassic:
                 ((Grundstruktur)getActivity()).startClassicGame();
+                break;
+            case R.id.menueModus_BtSurvival:
+                ((Grundstruktur)getActivity()).startSurvivalGame();
                 break;
             case R.id.menueModus_BtStory:
                 ((Grundstruktur)getActivity()).navigiere(2, false);
