@@ -1,0 +1,291 @@
+package net.brilazo.spiel.classic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Timer;
+
+import net.brilazo.App;
+import net.brilazo.R;
+import net.brilazo.menues.Grundstruktur;
+import net.brilazo.util.ActivityLoader;
+import net.brilazo.util.speicher.SpeicherHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSoundPool;
+
+/** Job 9: Classic, played by taps from the mode page to the saved highscore. */
+@RunWith(RobolectricTestRunner.class)
+public class SpielClassicTest {
+
+    private SpielClassic spiel;
+
+    private Object feld(String name) throws Exception {
+        Field feld = SpielClassic.class.getDeclaredField(name);
+        feld.setAccessible(true);
+        return feld.get(spiel);
+    }
+
+    /**
+     * The game's timer posts one frame every 25 ms of real time; the tests stop it after each start
+     * and run the same frame themselves, so thousands of frames take no waiting.
+     */
+    private void stoppeTimer() throws Exception {
+        ((Timer) feld("Bewegung")).cancel();
+    }
+
+    private void frames(int anzahl, boolean tippen) throws Exception {
+        Runnable frame = (Runnable) feld("Timer_Bewegung");
+        for (int i = 0; i < anzahl && !((Boolean) feld("verloren")); i++) {
+            if (tippen) {
+                tippe();
+            }
+            frame.run();
+            if (spiel.findViewById(R.id.gameClassic_ButtonYes).getVisibility() == View.VISIBLE) {
+                return;
+            }
+        }
+    }
+
+    private ShadowSoundPool klang() throws Exception {
+        return shadowOf((android.media.SoundPool) feld("Gerauesche"));
+    }
+
+    private void tippe() {
+        assertTrue(spiel.findViewById(R.id.gameClassic_Layout).performClick());
+    }
+
+    private double distanz() throws Exception {
+        return (Double) feld("Distanz");
+    }
+
+    private String text(int id) {
+        return ((TextView) spiel.findViewById(id)).getText().toString();
+    }
+
+    private SpeicherHandler speicher() {
+        return new SpeicherHandler(spiel).open();
+    }
+
+    private static String wert(Cursor c, int spalte) {
+        assertTrue(c.moveToFirst());
+        String wert = c.getString(spalte);
+        c.close();
+        return wert;
+    }
+
+    /** Menu, Classic, loading screen, then the game, as the mode page starts it. */
+    private void starteUeberMenue() throws Exception {
+        Grundstruktur menue = App.starteMenue().get();
+        App.klicke(menue, R.id.menueHauptBtStart);
+        App.klicke(menue, R.id.menueModus_BtClassic);
+        ActivityLoader loader = Robolectric.buildActivity(ActivityLoader.class, shadowOf(menue).getNextStartedActivity()).setup().get();
+        App.warteAufHintergrund();
+        spiel = Robolectric.buildActivity(SpielClassic.class, shadowOf(loader).getNextStartedActivity()).setup().get();
+    }
+
+    private void speichereHighscores(SpeicherHandler speicher, String... namen) {
+        for (int platz = namen.length; platz >= 1; platz--) {
+            speicher.insertClassicHighscore(1, namen[platz - 1], platz == 1 ? 500 : 12 - platz);
+        }
+    }
+
+    @Test
+    public void classicPlaysFromMenuToSavedHighscore() throws Exception {
+        SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
+        speicher.insertWerte(5, 3, 1);
+        speichereHighscores(speicher, "Anna", "Bob", "Cid", "X4", "X5", "X6", "X7", "X8", "X9", "X10");
+        speicher.close();
+        starteUeberMenue();
+
+        assertEquals("Tap to Start", text(R.id.gameClassic_TapToStart));
+        assertEquals("Level: 1 (15m)", text(R.id.gameClassic_TvLevels));
+        assertEquals("0", text(R.id.gameClassic_TvAnzahlMuenzen));
+        assertEquals("1", text(R.id.gameClassic_TvAnzahlPanzer));
+
+        tippe();
+        stoppeTimer();
+        frames(1700, true);
+        assertTrue(distanz() > 15);
+        assertEquals("Level: 2 (50m)", text(R.id.gameClassic_TvLevels));
+        assertTrue(klang().wasResourcePlayed(R.raw.springen));
+
+        // from level 2 on there are gaps and enemies; walking on, the tank is lost
+        frames(100000, false);
+        assertEquals(View.VISIBLE, spiel.findViewById(R.id.gameClassic_ButtonYes).getVisibility());
+        assertEquals("Respawn? (1x Turtle shell)", text(R.id.gameClassic_TvDistanceReached));
+        // green items picked up on the way may have added shells
+        int panzer = Integer.parseInt(text(R.id.gameClassic_TvAnzahlPanzer));
+        assertEquals(String.valueOf(panzer), wert(speicher().returnWerte(), 2));
+        App.klicke(spiel, R.id.gameClassic_ButtonYes);
+        stoppeTimer();
+        assertEquals(String.valueOf(panzer - 1), text(R.id.gameClassic_TvAnzahlPanzer));
+        assertEquals(String.valueOf(panzer - 1), wert(speicher().returnWerte(), 2));
+
+        double vorher = distanz();
+        frames(100000, false);
+        assertTrue(distanz() > vorher);
+        if (panzer > 1) {
+            App.klicke(spiel, R.id.gameClassic_ButtonNo);
+        }
+        assertEquals(View.VISIBLE, spiel.findViewById(R.id.gameClassic_TvGameOver).getVisibility());
+        int meter = (int) Math.round(distanz());
+        assertEquals("Distance reached: " + meter + "m", text(R.id.gameClassic_TvDistanceReached));
+        EditText name = (EditText) spiel.findViewById(R.id.gameClassic_EtName);
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals("Your name", name.getText().toString());
+
+        name.setText("Dora");
+        App.klicke(spiel, R.id.gameClassic_ButtonNo);
+        assertEquals("Anna", wert(speicher().returnClassicHighscore(1), 1));
+        assertEquals("Dora", wert(speicher().returnClassicHighscore(2), 1));
+        assertEquals(String.valueOf(meter), wert(speicher().returnClassicHighscore(2), 2));
+        assertEquals("Bob", wert(speicher().returnClassicHighscore(3), 1));
+        assertEquals("X9", wert(speicher().returnClassicHighscore(10), 1));
+        assertEquals("Dora", wert(speicher().returnEinstellungen(), 2));
+        assertEquals("1", wert(speicher().returnAchievement(1), 4));
+        assertEquals("false", wert(speicher().returnAchievement(1), 3));
+        int muenzen = Integer.parseInt(wert(speicher().returnAchievement(4), 4));
+        assertTrue(muenzen > 0);
+        assertEquals(String.valueOf(5 + muenzen), wert(speicher().returnWerte(), 0));
+
+        Intent menue = shadowOf(spiel).getNextStartedActivity();
+        assertEquals(ActivityLoader.class.getName(), menue.getComponent().getClassName());
+        assertEquals("Menue", menue.getStringExtra("activity"));
+        assertEquals(2, menue.getIntExtra("startParam", 0));
+        assertEquals(320, menue.getIntExtra("width", 0));
+        assertTrue(spiel.isFinishing());
+    }
+
+    private void starteDirekt() throws Exception {
+        spiel = Robolectric.buildActivity(SpielClassic.class).setup().get();
+        tippe();
+    }
+
+    private Object rufe(String name, Object... argumente) throws Exception {
+        Class<?>[] typen = new Class<?>[argumente.length];
+        for (int i = 0; i < typen.length; i++) {
+            typen[i] = int.class;
+        }
+        Method methode = SpielClassic.class.getDeclaredMethod(name, typen);
+        methode.setAccessible(true);
+        return methode.invoke(spiel, argumente);
+    }
+
+    private void setze(String name, Object wert) throws Exception {
+        Field feld = SpielClassic.class.getDeclaredField(name);
+        feld.setAccessible(true);
+        feld.set(spiel, wert);
+    }
+
+    @Test
+    public void hundredCoinsBecomeAShellWithoutSoundWhenItIsOff() throws Exception {
+        SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
+        speicher.insertEinstellung(false, false, "Anna");
+        speicher.close();
+        starteDirekt();
+        stoppeTimer();
+
+        ((TextView) spiel.findViewById(R.id.gameClassic_TvAnzahlMuenzen)).setText("99");
+        frames(1, false);
+        assertEquals("99", text(R.id.gameClassic_TvAnzahlMuenzen));
+        ((TextView) spiel.findViewById(R.id.gameClassic_TvAnzahlMuenzen)).setText("100");
+        frames(1, false);
+        assertEquals("0", text(R.id.gameClassic_TvAnzahlMuenzen));
+        assertEquals("1", text(R.id.gameClassic_TvAnzahlPanzer));
+        assertEquals("1", wert(speicher().returnWerte(), 2));
+        frames(50, true);
+        assertFalse(klang().wasResourcePlayed(R.raw.sound_classic_levelup));
+        assertFalse(klang().wasResourcePlayed(R.raw.springen));
+    }
+
+    @Test
+    public void itemBoxReleasesOneItemAndItemsChangeTheTank() throws Exception {
+        starteDirekt();
+        stoppeTimer();
+        android.widget.AbsoluteLayout.LayoutParams spieler =
+                (android.widget.AbsoluteLayout.LayoutParams) ((View) feld("Spieler")).getLayoutParams();
+        setze("ItemBoxSpawnKoeffizient", 101);
+        rufe("erzeugeKloetze", spieler.x - 30, spieler.y - 60, 3);
+        ClassicItemBoxView box = ((ClassicItemBoxView[]) feld("Itembox"))[(Integer) feld("AnzahlItemBoxen") - 1];
+        for (int i = 0; i < 40; i++) {
+            frames(1, true);
+            assertTrue((Integer) feld("AnzahlItems") <= 1);
+        }
+        assertTrue(box.getDrawable() == feld("cacheItemBoxLeer"));
+
+        ClassicItemView[] items = (ClassicItemView[]) feld("Item");
+        String[] farben = {"gelb", "blau", "gruen"};
+        for (String farbe : farben) {
+            setze("AnzahlItems", 0);
+            rufe("erzeugeItem", spieler.x, spieler.y + spieler.height);
+            items[0].setItemTyp(farbe);
+            rufe("ItemsSammeln");
+            assertEquals(0, feld("AnzahlItems"));
+            if (!farbe.equals("gruen")) {
+                assertEquals(farbe, feld("SpielerTyp"));
+            }
+        }
+        assertEquals(0.5, (Double) feld("Sprunghoehenfaktor"), 0);
+        assertEquals(2 * (Integer) feld("SpielerStandartHoehe"), spieler.height);
+        assertEquals("1", text(R.id.gameClassic_TvAnzahlPanzer));
+        assertEquals("1", wert(speicher().returnWerte(), 2));
+    }
+
+    @Test
+    public void backPausesAndAsks() throws Exception {
+        SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
+        speicher.insertWerte(5, 3, 0);
+        speicher.close();
+        starteDirekt();
+        warte();
+        assertTrue(distanz() > 0);
+
+        spiel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        double pause = distanz();
+        warte();
+        assertEquals(pause, distanz(), 0);
+
+        AlertDialog frage = ShadowAlertDialog.getLatestAlertDialog();
+        frage.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        warte();
+        assertTrue(distanz() > pause);
+
+        spiel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int muenzen = Integer.parseInt(wert(speicher().returnAchievement(4), 4));
+        assertEquals(String.valueOf(5 + muenzen), wert(speicher().returnWerte(), 0));
+        Intent menue = shadowOf(spiel).getNextStartedActivity();
+        assertEquals("Menue", menue.getStringExtra("activity"));
+        assertEquals(2, menue.getIntExtra("startParam", 0));
+        assertTrue(spiel.isFinishing());
+    }
+
+    /** Lets the game's own timer run for a while in real time. */
+    private static void warte() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
