@@ -1016,9 +1016,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 					myAnimationDrawable.stop();
 				}
 				RutschGegner[9] = RutschGegner[a];
-				// The shift runs from a up to count - 1 - a, so for a greater than 0 fewer
-				// elements are moved than in the other lists.
-				for (int b = a; b < AnzahlRutschGegner - 1 - a; b++) {
+				for (int b = a; b < AnzahlRutschGegner - 1; b++) {
 					RutschGegner[b] = RutschGegner[b + 1];
 				}
 				RutschGegner[AnzahlRutschGegner - 1] = RutschGegner[9];

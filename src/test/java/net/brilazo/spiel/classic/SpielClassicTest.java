@@ -251,6 +251,27 @@ public class SpielClassicTest {
     }
 
     @Test
+    public void anEnemyThatFellOffLeavesTheOthersInPlay() throws Exception {
+        starteDirekt();
+        stoppeTimer();
+        for (int i = 0; i < 3; i++) {
+            rufe("erzeugeGegner", 1);
+        }
+        ClassicRutschGegnerView[] gegner = (ClassicRutschGegnerView[]) feld("RutschGegner");
+        ClassicRutschGegnerView erster = gegner[0];
+        ClassicRutschGegnerView mitte = gegner[1];
+        ClassicRutschGegnerView letzter = gegner[2];
+        android.widget.AbsoluteLayout.LayoutParams unten = (android.widget.AbsoluteLayout.LayoutParams) mitte.getLayoutParams();
+        unten.y = 1000;
+        mitte.setLayoutParams(unten);
+
+        rufe("despawne");
+        assertEquals(2, feld("AnzahlRutschGegner"));
+        assertTrue(gegner[0] == erster);
+        assertTrue(gegner[1] == letzter);
+    }
+
+    @Test
     public void backPausesAndAsks() throws Exception {
         SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
         speicher.insertWerte(5, 3, 0);
