@@ -65,6 +65,16 @@ public final class App {
         }
     }
 
+    /** One column of the first row of a cursor from SpeicherHandler, which is then closed. */
+    public static String wert(android.database.Cursor c, int spalte) {
+        if (!c.moveToFirst()) {
+            throw new AssertionError("no row");
+        }
+        String wert = c.getString(spalte);
+        c.close();
+        return wert;
+    }
+
     public static FragMenue menue(Grundstruktur activity) {
         Object fragment = activity.getSupportFragmentManager().findFragmentById(R.id.grund_hauptContainer);
         return fragment instanceof FragMenue ? (FragMenue) fragment : null;

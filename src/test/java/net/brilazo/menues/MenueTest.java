@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -49,13 +48,6 @@ public class MenueTest {
 
     private SpeicherHandler speicher() {
         return new SpeicherHandler(activity).open();
-    }
-
-    private static String wert(Cursor c, int spalte) {
-        assertTrue(c.moveToFirst());
-        String wert = c.getString(spalte);
-        c.close();
-        return wert;
     }
 
     /** Binds row i of a page's list through the page's own adapter. */
@@ -177,10 +169,10 @@ public class MenueTest {
 
         klicke(R.id.menueEinstellungen_CB1);
         assertEquals("Sound off", ShadowToast.getTextOfLatestToast());
-        assertEquals("false", wert(speicher().returnEinstellungen(), 1));
+        assertEquals("false", App.wert(speicher().returnEinstellungen(), 1));
         assertFalse(sound.isChecked());
         klicke(R.id.menueEinstellungen_CB1);
-        assertEquals("true", wert(speicher().returnEinstellungen(), 1));
+        assertEquals("true", App.wert(speicher().returnEinstellungen(), 1));
         assertTrue(sound.isChecked());
 
         SpeicherHandler speicher = speicher();
@@ -195,24 +187,24 @@ public class MenueTest {
         antworte(R.id.menueEinstellungen_Bt2, DialogInterface.BUTTON_NEGATIVE);
         antworte(R.id.menueEinstellungen_Bt3, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals("Anna", wert(speicher().returnClassicHighscore(1), 1));
-        assertEquals("55", wert(speicher().returnAchievement(3), 4));
-        assertEquals("42", wert(speicher().returnWerte(), 0));
+        assertEquals("Anna", App.wert(speicher().returnClassicHighscore(1), 1));
+        assertEquals("55", App.wert(speicher().returnAchievement(3), 4));
+        assertEquals("42", App.wert(speicher().returnWerte(), 0));
 
         antworte(R.id.menueEinstellungen_Bt1, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Highscores deletet", ShadowToast.getTextOfLatestToast());
-        assertEquals("", wert(speicher().returnClassicHighscore(1), 1));
-        assertEquals("55", wert(speicher().returnAchievement(3), 4));
+        assertEquals("", App.wert(speicher().returnClassicHighscore(1), 1));
+        assertEquals("55", App.wert(speicher().returnAchievement(3), 4));
 
         antworte(R.id.menueEinstellungen_Bt2, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Achievements resetted", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", wert(speicher().returnAchievement(3), 4));
-        assertEquals("42", wert(speicher().returnWerte(), 0));
+        assertEquals("0", App.wert(speicher().returnAchievement(3), 4));
+        assertEquals("42", App.wert(speicher().returnWerte(), 0));
 
         antworte(R.id.menueEinstellungen_Bt3, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Reset complete", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", wert(speicher().returnWerte(), 0));
-        assertEquals("Your name", wert(speicher().returnEinstellungen(), 2));
+        assertEquals("0", App.wert(speicher().returnWerte(), 0));
+        assertEquals("Your name", App.wert(speicher().returnEinstellungen(), 2));
         assertTrue(sound.isChecked());
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -85,13 +84,6 @@ public class SpielClassicTest {
         return new SpeicherHandler(spiel).open();
     }
 
-    private static String wert(Cursor c, int spalte) {
-        assertTrue(c.moveToFirst());
-        String wert = c.getString(spalte);
-        c.close();
-        return wert;
-    }
-
     /** Menu, Classic, loading screen, then the game, as the mode page starts it. */
     private void starteUeberMenue() throws Exception {
         Grundstruktur menue = App.starteMenue().get();
@@ -134,11 +126,11 @@ public class SpielClassicTest {
         assertEquals("Respawn? (1x Turtle shell)", text(R.id.gameClassic_TvDistanceReached));
         // green items picked up on the way may have added shells
         int panzer = Integer.parseInt(text(R.id.gameClassic_TvAnzahlPanzer));
-        assertEquals(String.valueOf(panzer), wert(speicher().returnWerte(), 2));
+        assertEquals(String.valueOf(panzer), App.wert(speicher().returnWerte(), 2));
         App.klicke(spiel, R.id.gameClassic_ButtonYes);
         stoppeTimer();
         assertEquals(String.valueOf(panzer - 1), text(R.id.gameClassic_TvAnzahlPanzer));
-        assertEquals(String.valueOf(panzer - 1), wert(speicher().returnWerte(), 2));
+        assertEquals(String.valueOf(panzer - 1), App.wert(speicher().returnWerte(), 2));
 
         double vorher = distanz();
         frames(100000, false);
@@ -155,17 +147,17 @@ public class SpielClassicTest {
 
         name.setText("Dora");
         App.klicke(spiel, R.id.gameClassic_ButtonNo);
-        assertEquals("Anna", wert(speicher().returnClassicHighscore(1), 1));
-        assertEquals("Dora", wert(speicher().returnClassicHighscore(2), 1));
-        assertEquals(String.valueOf(meter), wert(speicher().returnClassicHighscore(2), 2));
-        assertEquals("Bob", wert(speicher().returnClassicHighscore(3), 1));
-        assertEquals("X9", wert(speicher().returnClassicHighscore(10), 1));
-        assertEquals("Dora", wert(speicher().returnEinstellungen(), 2));
-        assertEquals("1", wert(speicher().returnAchievement(1), 4));
-        assertEquals("false", wert(speicher().returnAchievement(1), 3));
-        int muenzen = Integer.parseInt(wert(speicher().returnAchievement(4), 4));
+        assertEquals("Anna", App.wert(speicher().returnClassicHighscore(1), 1));
+        assertEquals("Dora", App.wert(speicher().returnClassicHighscore(2), 1));
+        assertEquals(String.valueOf(meter), App.wert(speicher().returnClassicHighscore(2), 2));
+        assertEquals("Bob", App.wert(speicher().returnClassicHighscore(3), 1));
+        assertEquals("X9", App.wert(speicher().returnClassicHighscore(10), 1));
+        assertEquals("Dora", App.wert(speicher().returnEinstellungen(), 2));
+        assertEquals("1", App.wert(speicher().returnAchievement(1), 4));
+        assertEquals("false", App.wert(speicher().returnAchievement(1), 3));
+        int muenzen = Integer.parseInt(App.wert(speicher().returnAchievement(4), 4));
         assertTrue(muenzen > 0);
-        assertEquals(String.valueOf(5 + muenzen), wert(speicher().returnWerte(), 0));
+        assertEquals(String.valueOf(5 + muenzen), App.wert(speicher().returnWerte(), 0));
 
         Intent menue = shadowOf(spiel).getNextStartedActivity();
         assertEquals(ActivityLoader.class.getName(), menue.getComponent().getClassName());
@@ -211,7 +203,7 @@ public class SpielClassicTest {
         frames(1, false);
         assertEquals("0", text(R.id.gameClassic_TvAnzahlMuenzen));
         assertEquals("1", text(R.id.gameClassic_TvAnzahlPanzer));
-        assertEquals("1", wert(speicher().returnWerte(), 2));
+        assertEquals("1", App.wert(speicher().returnWerte(), 2));
         frames(50, true);
         assertFalse(klang().wasResourcePlayed(R.raw.sound_classic_levelup));
         assertFalse(klang().wasResourcePlayed(R.raw.springen));
@@ -247,7 +239,7 @@ public class SpielClassicTest {
         assertEquals(0.5, (Double) feld("Sprunghoehenfaktor"), 0);
         assertEquals(2 * (Integer) feld("SpielerStandartHoehe"), spieler.height);
         assertEquals("1", text(R.id.gameClassic_TvAnzahlPanzer));
-        assertEquals("1", wert(speicher().returnWerte(), 2));
+        assertEquals("1", App.wert(speicher().returnWerte(), 2));
     }
 
     @Test
@@ -294,8 +286,8 @@ public class SpielClassicTest {
         spiel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int muenzen = Integer.parseInt(wert(speicher().returnAchievement(4), 4));
-        assertEquals(String.valueOf(5 + muenzen), wert(speicher().returnWerte(), 0));
+        int muenzen = Integer.parseInt(App.wert(speicher().returnAchievement(4), 4));
+        assertEquals(String.valueOf(5 + muenzen), App.wert(speicher().returnWerte(), 0));
         Intent menue = shadowOf(spiel).getNextStartedActivity();
         assertEquals("Menue", menue.getStringExtra("activity"));
         assertEquals(2, menue.getIntExtra("startParam", 0));
