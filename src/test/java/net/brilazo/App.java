@@ -51,7 +51,7 @@ public final class App {
 
     /**
      * Waits until every AsyncTask queued so far has run its doInBackground (they share one serial
-     * executor) and idles the main looper for their onPostExecute; twice, for tasks that those start.
+     * executor) and idles the main looper for their onPostExecute; three rounds, for tasks that those start.
      */
     public static void warteAufHintergrund() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
