@@ -319,7 +319,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			builder.setNegativeButton("No",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
-							if (gestartet == true) {
+							if (gestartet == true && verloren == false) {
 								// The cancelled timer cannot be reused, so a new one is made.
 								Bewegung = new Timer();
 								Bewegung.schedule(new TimerTask() {
@@ -2896,6 +2896,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			} else {
 					// Declining respawn leads to the game-over screen; the next No press then
 					// takes the saving branch.
+					verloren = true;
 					entscheidung = false;
 					blendeVerlorenEin();
 				

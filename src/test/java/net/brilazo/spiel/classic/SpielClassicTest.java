@@ -294,6 +294,29 @@ public class SpielClassicTest {
         assertTrue(spiel.isFinishing());
     }
 
+    @Test
+    public void declinedRespawnStaysGameOverAfterBackAndNo() throws Exception {
+        SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
+        speicher.insertWerte(5, 3, 1);
+        speicher.close();
+        starteDirekt();
+        stoppeTimer();
+        android.widget.AbsoluteLayout.LayoutParams spieler =
+                (android.widget.AbsoluteLayout.LayoutParams) ((View) feld("Spieler")).getLayoutParams();
+        spieler.y = 1000;
+        frames(1, false);
+        assertEquals(View.VISIBLE, spiel.findViewById(R.id.gameClassic_ButtonYes).getVisibility());
+        App.klicke(spiel, R.id.gameClassic_ButtonNo);
+        String distanz = text(R.id.gameClassic_TvDistanceReached);
+
+        spiel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        warte();
+        assertEquals(View.VISIBLE, spiel.findViewById(R.id.gameClassic_TvGameOver).getVisibility());
+        assertEquals(View.INVISIBLE, spiel.findViewById(R.id.gameClassic_ButtonYes).getVisibility());
+        assertEquals(distanz, text(R.id.gameClassic_TvDistanceReached));
+    }
+
     /** Lets the game's own timer run for a while in real time. */
     private static void warte() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
