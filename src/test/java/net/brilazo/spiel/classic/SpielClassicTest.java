@@ -301,6 +301,7 @@ public class SpielClassicTest {
         speicher.close();
         starteDirekt();
         stoppeTimer();
+        warte(); // frames the stopped timer posted before it stopped
         android.widget.AbsoluteLayout.LayoutParams spieler =
                 (android.widget.AbsoluteLayout.LayoutParams) ((View) feld("Spieler")).getLayoutParams();
         spieler.y = 1000;
