@@ -44,11 +44,14 @@ public class SpielClassicTest {
     }
 
     /**
-     * The game's timer posts one frame every 25 ms of real time; the tests stop it after each start
-     * and run the same frame themselves, so thousands of frames take no waiting.
+     * The game's timer posts one frame every 25 ms of real time; the tests stop it after each start,
+     * let the frames it already posted run, and run the same frame themselves, so thousands of
+     * frames take no waiting.
      */
     private void stoppeTimer() throws Exception {
         ((Timer) feld("Bewegung")).cancel();
+        Thread.sleep(30);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void frames(int anzahl, boolean tippen) throws Exception {
@@ -127,7 +130,7 @@ public class SpielClassicTest {
         // green items picked up on the way may have added shells
         int panzer = Integer.parseInt(text(R.id.gameClassic_TvAnzahlPanzer));
         assertEquals(String.valueOf(panzer), App.wert(speicher().returnWerte(), 2));
-        App.klicke(spiel, R.id.gameClassic_ButtonYes);
+        assertTrue(spiel.findViewById(R.id.gameClassic_ButtonYes).performClick());
         stoppeTimer();
         assertEquals(String.valueOf(panzer - 1), text(R.id.gameClassic_TvAnzahlPanzer));
         assertEquals(String.valueOf(panzer - 1), App.wert(speicher().returnWerte(), 2));
@@ -301,7 +304,6 @@ public class SpielClassicTest {
         speicher.close();
         starteDirekt();
         stoppeTimer();
-        warte(); // frames the stopped timer posted before it stopped
         android.widget.AbsoluteLayout.LayoutParams spieler =
                 (android.widget.AbsoluteLayout.LayoutParams) ((View) feld("Spieler")).getLayoutParams();
         spieler.y = 1000;
