@@ -97,6 +97,16 @@ public class SpielClassicTest {
         spiel = Robolectric.buildActivity(SpielClassic.class, shadowOf(loader).getNextStartedActivity()).setup().get();
     }
 
+    private static void speichereWerte(int barren, int maxLeben, int panzer) {
+        SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
+        speicher.insertWerte(barren, maxLeben, panzer);
+        speicher.close();
+    }
+
+    private android.widget.AbsoluteLayout.LayoutParams spielerParams() throws Exception {
+        return (android.widget.AbsoluteLayout.LayoutParams) ((View) feld("Spieler")).getLayoutParams();
+    }
+
     private void speichereHighscores(SpeicherHandler speicher, String... namen) {
         for (int platz = namen.length; platz >= 1; platz--) {
             speicher.insertClassicHighscore(1, namen[platz - 1], platz == 1 ? 500 : 12 - platz);
@@ -216,8 +226,7 @@ public class SpielClassicTest {
     public void itemBoxReleasesOneItemAndItemsChangeTheTank() throws Exception {
         starteDirekt();
         stoppeTimer();
-        android.widget.AbsoluteLayout.LayoutParams spieler =
-                (android.widget.AbsoluteLayout.LayoutParams) ((View) feld("Spieler")).getLayoutParams();
+        android.widget.AbsoluteLayout.LayoutParams spieler = spielerParams();
         setze("ItemBoxSpawnKoeffizient", 101);
         rufe("erzeugeKloetze", spieler.x - 30, spieler.y - 60, 3);
         ClassicItemBoxView box = ((ClassicItemBoxView[]) feld("Itembox"))[(Integer) feld("AnzahlItemBoxen") - 1];
@@ -268,9 +277,7 @@ public class SpielClassicTest {
 
     @Test
     public void backPausesAndAsks() throws Exception {
-        SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
-        speicher.insertWerte(5, 3, 0);
-        speicher.close();
+        speichereWerte(5, 3, 0);
         starteDirekt();
         warte();
         assertTrue(distanz() > 0);
@@ -299,14 +306,10 @@ public class SpielClassicTest {
 
     @Test
     public void declinedRespawnStaysGameOverAfterBackAndNo() throws Exception {
-        SpeicherHandler speicher = new SpeicherHandler(org.robolectric.RuntimeEnvironment.getApplication()).open();
-        speicher.insertWerte(5, 3, 1);
-        speicher.close();
+        speichereWerte(5, 3, 1);
         starteDirekt();
         stoppeTimer();
-        android.widget.AbsoluteLayout.LayoutParams spieler =
-                (android.widget.AbsoluteLayout.LayoutParams) ((View) feld("Spieler")).getLayoutParams();
-        spieler.y = 1000;
+        spielerParams().y = 1000;
         frames(1, false);
         assertEquals(View.VISIBLE, spiel.findViewById(R.id.gameClassic_ButtonYes).getVisibility());
         App.klicke(spiel, R.id.gameClassic_ButtonNo);
