@@ -239,9 +239,12 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private class AchievementsResetOperation extends AsyncTask<String, Void, String>{
 
         @Override
-        protected String doInBackground(String... params) {
+        protected void onPreExecute() {
             buttonsDeaktivieren();
+        }
 
+        @Override
+        protected String doInBackground(String... params) {
             meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
             meinSpeicherHandler.open();
             meinSpeicherHandler.resetAchievements();
@@ -262,9 +265,12 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private class HighscoresResetOperation extends AsyncTask<String, Void, String>{
 
         @Override
-        protected String doInBackground(String... params) {
+        protected void onPreExecute() {
             buttonsDeaktivieren();
+        }
 
+        @Override
+        protected String doInBackground(String... params) {
             meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
             meinSpeicherHandler.open();
             meinSpeicherHandler.resetHighscores();
@@ -287,9 +293,12 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private class LadeDatenOperation extends AsyncTask<String, Void, String> {
 
         @Override
-        protected String doInBackground(String... params) {
+        protected void onPreExecute() {
             buttonsDeaktivieren();
+        }
 
+        @Override
+        protected String doInBackground(String... params) {
             meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
             meinSpeicherHandler.open();
 
@@ -329,9 +338,12 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private class ResetAllOperation extends AsyncTask<String, Void, String>{
 
         @Override
-        protected String doInBackground(String... params) {
+        protected void onPreExecute() {
             buttonsDeaktivieren();
+        }
 
+        @Override
+        protected String doInBackground(String... params) {
             meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
             meinSpeicherHandler.open();
             meinSpeicherHandler.resetAll();
@@ -351,9 +363,12 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private class SpeichereEinstellungenOperation extends AsyncTask<String, Void, String> {
 
         @Override
-        protected String doInBackground(String... params) {
+        protected void onPreExecute() {
             buttonsDeaktivieren();
+        }
 
+        @Override
+        protected String doInBackground(String... params) {
             meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
             meinSpeicherHandler.open();
 

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.CountDownLatch;
 
 import net.brilazo.App;
 import net.brilazo.R;
@@ -206,6 +209,25 @@ public class MenueTest {
         assertEquals("0", App.wert(speicher().returnWerte(), 0));
         assertEquals("Your name", App.wert(speicher().returnEinstellungen(), 2));
         assertTrue(sound.isChecked());
+    }
+
+    @Test
+    public void settingsBlockTheirControlsFromTheClickOn() throws Exception {
+        activity = App.starteMenue().get();
+        klicke(R.id.menueHaupt_BtOptions);
+        CountDownLatch weiter = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                weiter.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        activity.findViewById(R.id.menueEinstellungen_CB1).performClick();
+        assertFalse(activity.findViewById(R.id.menueEinstellungen_Bt1).isClickable());
+        weiter.countDown();
+        App.warteAufHintergrund();
+        assertTrue(activity.findViewById(R.id.menueEinstellungen_Bt1).isClickable());
     }
 
     private void antworte(int knopf, int antwort) throws InterruptedException {
