@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import net.brilazo.menues.FragMenue;
 import net.brilazo.menues.Grundstruktur;
@@ -32,9 +33,16 @@ public final class App {
 
     /** Starts Grundstruktur as a game does on its way back: startParam 2 and the screen size, no splash. */
     public static ActivityController<Grundstruktur> starteMenue() throws InterruptedException {
+        return starteMenue(activity -> { });
+    }
+
+    /** The same, with a look at the created activity before its menu is shown. */
+    public static ActivityController<Grundstruktur> starteMenue(Consumer<Grundstruktur> nachCreate) throws InterruptedException {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Grundstruktur.class)
                 .putExtra("startParam", 2).putExtra("width", 320).putExtra("height", 470);
-        ActivityController<Grundstruktur> controller = Robolectric.buildActivity(Grundstruktur.class, intent).setup();
+        ActivityController<Grundstruktur> controller = Robolectric.buildActivity(Grundstruktur.class, intent).create();
+        nachCreate.accept(controller.get());
+        controller.start().postCreate(null).resume().visible();
         controller.windowFocusChanged(true);
         warteAufHintergrund();
         return controller;

@@ -205,8 +205,17 @@ public class FragMenue extends Fragment{
 		simLaeuft = true;
 	}
 	
+	@Override
+	public void onDestroyView(){
+		super.onDestroyView();
+		// The ticks repost themselves, so they are stopped with the view they draw into.
+		simHandler.removeCallbacks(simThread);
+		renderHandler.removeCallbacks(renderThread);
+	}
+	
 	/**
-	 * Simulation tick, aimed at maxSimFPS. It reposts itself, so it keeps running once started.
+	 * Simulation tick, aimed at maxSimFPS. It reposts itself, so it keeps running until the view is
+	 * destroyed.
 	 */
 	Runnable simThread = new Runnable(){
         public void run() {

@@ -152,6 +152,13 @@ public class Grundstruktur extends FragmentActivity{
 	}
 	
 	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		// A closed activity stops the polling, as a game start does.
+		interstitialsNochLaden = false;
+	}
+	
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = true;
 	
@@ -169,8 +176,8 @@ public class Grundstruktur extends FragmentActivity{
 	
 	
 	/**
-	 * Polls every 100 ms until the ad is loaded and shown once, or until a game start clears
-	 * interstitialsNochLaden.
+	 * Polls every 100 ms until the ad is loaded and shown once, or until a game start or onDestroy
+	 * clears interstitialsNochLaden.
 	 */
 	public void interstitialAnzeigen(){
 		interstitialLadeHandler = new Handler();
