@@ -30,7 +30,11 @@ public class FragSplash extends Fragment{
                     e.printStackTrace();
                 }finally{
                 	
-                	((Grundstruktur) getActivity()).navigiere(1, false);
+                	// Back may have closed the activity within the 3 s; then nothing is handed over.
+                	Grundstruktur aktivitaet = (Grundstruktur) getActivity();
+                	if(aktivitaet != null && !aktivitaet.isFinishing()){
+                		aktivitaet.navigiere(1, false);
+                	}
                 		
                 }
             }

@@ -117,7 +117,8 @@ public class Grundstruktur extends FragmentActivity{
 	
 		transaction.addToBackStack(null);
 		
-		transaction.commit();
+		// The splash calls this from its own thread, also after Home has saved the state.
+		transaction.commitAllowingStateLoss();
 	}
 	
 	public void startSurvivalGame(){
