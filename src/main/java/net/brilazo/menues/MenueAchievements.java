@@ -75,9 +75,9 @@ public class MenueAchievements extends Fragment implements android.view.View.OnC
 			ArrayList<Item_Achievements> arrayOfItems = new ArrayList<Item_Achievements>();
 			// Create the adapter to convert the array to views
 	
-			adapter = new ItemAdapter_Achievements(getActivity(), arrayOfItems);
+			adapter = new ItemAdapter_Achievements(menueAchievements.getContext(), arrayOfItems);
 	
-			meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
+			meineSchriftart = Typeface.createFromAsset(menueAchievements.getContext().getAssets(), "fonts/comicbd.ttf");
     	
 			meinSpeicherHandler = new SpeicherHandler(menueAchievements.getContext());
 			meinSpeicherHandler.open();		

@@ -102,7 +102,7 @@ public class MenueHighscores extends Fragment implements View.OnClickListener{
 
             case (R.id.menueHighscores_BtSurvival):
                 // A mode switch is ignored while a load is running. fertig is false from
-                // doInBackground until onPostExecute has set the new adapter.
+                // execute until onPostExecute has set the new adapter.
                 if (meineLadeOperation.fertig) {
                     tvUeberschrift.setText("Survival Highscores");
 
@@ -143,9 +143,12 @@ public class MenueHighscores extends Fragment implements View.OnClickListener{
         String barrenText = "";
 
         @Override
-        protected String doInBackground(String... params) {
+        protected void onPreExecute() {
             fertig = false;
+        }
 
+        @Override
+        protected String doInBackground(String... params) {
             meinSpeicherHandler = new SpeicherHandler(menueHighscores.getContext());
             meinSpeicherHandler.open();
 
@@ -161,7 +164,7 @@ public class MenueHighscores extends Fragment implements View.OnClickListener{
             Log.d("Spiel", "highscores klappen bis hier");
 
             ArrayList<Item_Highscores> arrayOfItems = new ArrayList<>();
-            adapter = new ItemAdapter_Highscores(getActivity(), arrayOfItems);
+            adapter = new ItemAdapter_Highscores(menueHighscores.getContext(), arrayOfItems);
 
             if (params[0] == "Survival") {
                 // One entry per rank, 1 through 10, in display order.
