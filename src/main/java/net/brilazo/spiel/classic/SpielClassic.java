@@ -183,24 +183,29 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			achie1 = C.getInt(4);
 			achie1reached = Boolean.parseBoolean(C.getString(3));
 		}
+		C.close();
 		C = handler.returnAchievement(2);
 		if (C.moveToFirst()) {
 			achie2reached = Boolean.parseBoolean(C.getString(3));
 		}
+		C.close();
 		C = handler.returnAchievement(3);
 		if (C.moveToFirst()) {
 			achie3 = C.getInt(4);
 			achie3reached = Boolean.parseBoolean(C.getString(3));
 		}
+		C.close();
 		C = handler.returnAchievement(4);
 		if (C.moveToFirst()) {
 			achie4 = C.getInt(4);
 			achie4reached = Boolean.parseBoolean(C.getString(3));
 		}
+		C.close();
 		C = handler.returnWerte();
 		if (C.moveToFirst()) {
 			werteBarren = C.getInt(0);
 		}
+		C.close();
 		handler.close();// bis hier
 		Bildschirmbreite = this.getResources().getDisplayMetrics().widthPixels;
 		Bildschirmhoehe = this.getResources().getDisplayMetrics().heightPixels;
@@ -218,9 +223,19 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A closed game posts no more frames and frees its sounds.
+		if (Bewegung != null) {
+			Bewegung.cancel();
+		}
+		Gerauesche.release();
+	}
+
 	/**
-	 * Back pauses by cancelling the timer and asks whether to leave; No restarts the timer. Volume
-	 * keys act on the music stream the sound pool plays on.
+	 * Back pauses by cancelling the timer and asks whether to leave; No, or dismissing the question,
+	 * restarts the timer. Volume keys act on the music stream the sound pool plays on.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -266,6 +281,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 								name = C.getString(1);
 								beschreibung = C.getString(2);
 							}
+							C.close();
 							handler.insertAchievements(1, name, beschreibung,
 									achie1reached, achie1);
 							C = handler.returnAchievement(2);
@@ -273,6 +289,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 								name = C.getString(1);
 								beschreibung = C.getString(2);
 							}
+							C.close();
 							handler.insertAchievements(2, name, beschreibung,
 									achie2reached, 0);
 							C = handler.returnAchievement(3);
@@ -280,6 +297,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 								name = C.getString(1);
 								beschreibung = C.getString(2);
 							}
+							C.close();
 							handler.insertAchievements(3, name, beschreibung,
 									achie3reached, achie3);
 							C = handler.returnAchievement(4);
@@ -287,6 +305,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 								name = C.getString(1);
 								beschreibung = C.getString(2);
 							}
+							C.close();
 							handler.insertAchievements(4, name, beschreibung,
 									achie4reached, achie4);// Achievement bis
 															// hier
@@ -316,7 +335,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 
 						}
 					});
-			builder.setNegativeButton("No",
+			final DialogInterface.OnClickListener nein =
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							if (gestartet == true && verloren == false) {
@@ -330,7 +349,14 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 							}
 
 						}
-					});
+					};
+			builder.setNegativeButton("No", nein);
+			// Back or a tap outside the dialog resumes the run as No does.
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					nein.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+				}
+			});
 
 			AlertDialog alert = builder.create();
 			alert.show();
@@ -813,12 +839,10 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 				if (Distanz > Highscore && Distanz - Highscore < 1) {
 					gameTVEntfernungMeter.setTextColor(0xFFFE6E59);
 				}
-				// distanzZaehler is exactly 0 only on the frame right after it passed 1 and was
-				// reset, so an enemy spawn is rolled at most once per displayed metre, and only
-				// while the path ahead is clear.
-				if (distanzZaehler == 0
-						&& rechtsfrei(Spieler, paramsSpieler, "Spieler",
-								GeschwindigkeitAllgemein)) {
+				// distanzZaehler is 0 on the frame right after it passed 1 and was reset, and stays
+				// 0 while the tank is blocked; with the path clear this frame, an enemy spawn is
+				// rolled at most once per displayed metre.
+				if (distanzZaehler == 0 && rechtsfrei == true) {
 					// Math.round(random*100) yields 0..100, so a GegnerSpawnKoeffizient of 40
 					// spawns on about 40 of 101 possible rolls.
 					int Zufallszahl = ((int) Math.round(Math.random() * 100));
@@ -1046,7 +1070,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			if (paramsDasItem.x + paramsDasItem.width < -paramsSchild.width
 					|| paramsDasItem.y > Bildschirmhoehe + 5) {
 				Item[19] = Item[a];
-				for (int b = 0; b < AnzahlItems - 1; b++) {
+				for (int b = a; b < AnzahlItems - 1; b++) {
 					Item[b] = Item[b + 1];
 				}
 				Item[AnzahlItems - 1] = Item[19];
@@ -2558,6 +2582,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		if (C.moveToFirst()) {
 			besterHighscore = C.getInt(2);
 		}
+		C.close();
 		// The tenth entry sets the bar for entering the list; with no row the bar is 0, so any
 		// distance above 0 qualifies.
 		C = handler.returnClassicHighscore(10);
@@ -2695,6 +2720,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 				}
 			}, 0, FramesMs);
 			SpielerTyp = "gruen";
+			BlauerPanzerZeit = 0;
 			Spieler.setImageResource(R.anim.anim_classic_panzergruen);
 			Sprunghoehenfaktor = 0.5;
 
@@ -2783,6 +2809,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 					if (C.moveToFirst()) {
 						sound = Boolean.parseBoolean(C.getString(1));
 					}
+					C.close();
 					handler.insertEinstellung(false, sound, gameETName.getText()
 							.toString());
 					handler.close();
@@ -2848,6 +2875,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 					name = C.getString(1);
 					beschreibung = C.getString(2);
 				}
+				C.close();
 				handler.insertAchievements(1, name, beschreibung,
 						achie1reached, achie1);
 				C = handler.returnAchievement(2);
@@ -2855,6 +2883,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 					name = C.getString(1);
 					beschreibung = C.getString(2);
 				}
+				C.close();
 				handler.insertAchievements(2, name, beschreibung,
 						achie2reached, 0);
 				C = handler.returnAchievement(3);
@@ -2862,6 +2891,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 					name = C.getString(1);
 					beschreibung = C.getString(2);
 				}
+				C.close();
 				handler.insertAchievements(3, name, beschreibung,
 						achie3reached, achie3);
 				C = handler.returnAchievement(4);
@@ -2869,6 +2899,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 					name = C.getString(1);
 					beschreibung = C.getString(2);
 				}
+				C.close();
 				handler.insertAchievements(4, name, beschreibung,
 						achie4reached, achie4);// Achievement bis hier
 				handler.close();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -180,8 +181,11 @@ public class SpielClassicTest {
         assertTrue(spiel.isFinishing());
     }
 
+    private ActivityController<SpielClassic> controller;
+
     private void starteDirekt() throws Exception {
-        spiel = Robolectric.buildActivity(SpielClassic.class).setup().get();
+        controller = Robolectric.buildActivity(SpielClassic.class).setup();
+        spiel = controller.get();
         tippe();
     }
 
@@ -255,7 +259,7 @@ public class SpielClassicTest {
     }
 
     @Test
-    public void anEnemyThatFellOffLeavesTheOthersInPlay() throws Exception {
+    public void anEnemyOrItemThatFellOffLeavesTheOthersInPlay() throws Exception {
         starteDirekt();
         stoppeTimer();
         for (int i = 0; i < 3; i++) {
@@ -273,6 +277,30 @@ public class SpielClassicTest {
         assertEquals(2, feld("AnzahlRutschGegner"));
         assertTrue(gegner[0] == erster);
         assertTrue(gegner[1] == letzter);
+
+        ClassicItemView[] items = (ClassicItemView[]) feld("Item");
+        rufe("erzeugeItem", 300, 100);
+        rufe("erzeugeItem", 400, 100);
+        ClassicItemView erstesItem = items[0];
+        android.widget.AbsoluteLayout.LayoutParams inDerLuecke = (android.widget.AbsoluteLayout.LayoutParams) items[1].getLayoutParams();
+        inDerLuecke.y = 1000;
+        items[1].setLayoutParams(inDerLuecke);
+        rufe("despawne");
+        assertEquals(1, feld("AnzahlItems"));
+        assertTrue(items[0] == erstesItem);
+    }
+
+    @Test
+    public void aBlockedTankRollsForAnEnemyOnlyOncePerMetre() throws Exception {
+        starteDirekt();
+        stoppeTimer();
+        setze("GegnerSpawnKoeffizient", 101);
+        setze("ItemBoxSpawnKoeffizient", 0);
+        android.widget.AbsoluteLayout.LayoutParams spieler = spielerParams();
+        rufe("erzeugeKloetze", spieler.x + spieler.width + 2, spieler.y, 3);
+        frames(20, false);
+        assertEquals(0.0, (Double) feld("distanzZaehler"), 0);
+        assertTrue((Integer) feld("AnzahlRutschGegner") <= 1);
     }
 
     @Test
@@ -293,6 +321,14 @@ public class SpielClassicTest {
         warte();
         assertTrue(distanz() > pause);
 
+        // dismissed with Back or a tap outside, it resumes as No does
+        spiel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        pause = distanz();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        warte();
+        assertTrue(distanz() > pause);
+
         spiel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -302,6 +338,18 @@ public class SpielClassicTest {
         assertEquals("Menue", menue.getStringExtra("activity"));
         assertEquals(2, menue.getIntExtra("startParam", 0));
         assertTrue(spiel.isFinishing());
+    }
+
+    @Test
+    public void aClosedGameStopsItsTimer() throws Exception {
+        starteDirekt();
+        warte();
+        controller.pause().stop().destroy();
+        Thread.sleep(30);
+        shadowOf(Looper.getMainLooper()).idle();
+        double zuletzt = distanz();
+        warte();
+        assertEquals(zuletzt, distanz(), 0);
     }
 
     @Test
