@@ -526,21 +526,20 @@ public class MechanikSurvival {
             }
         }
 
-        // For a sprungGegner, only other sprungGegner entries are tested. The list also contains
-        // viereckStat itself, so its own rectangle always matches and this branch yields false.
+        // A sprungGegner is stopped by the same blocks, boxes and land as a rutschGegner.
         if (viereckStat.typ == ViereckStatisch.viereckTypen.sprungGegner) {
-            for (int i = 0; i < dieWelt.ArrayWeltSprungGegner.size(); i++) {
-                if (bedingungLinks(viereckStat, dieWelt.ArrayWeltSprungGegner.get(i), zusatzAbstand)) {
+            for (int i = 0; i < dieWelt.ArrayWeltKlotz.size(); i++) {
+                if (bedingungLinks(viereckStat, dieWelt.ArrayWeltKlotz.get(i), zusatzAbstand)) {
                     wert = false;
                 }
             }
-            for (int i = 0; i < dieWelt.ArrayWeltSprungGegner.size(); i++) {
-                if (bedingungLinks(viereckStat, dieWelt.ArrayWeltSprungGegner.get(i), zusatzAbstand)) {
+            for (int i = 0; i < dieWelt.ArrayWeltItembox.size(); i++) {
+                if (bedingungLinks(viereckStat, dieWelt.ArrayWeltItembox.get(i), zusatzAbstand)) {
                     wert = false;
                 }
             }
-            for (int i = 0; i < dieWelt.ArrayWeltSprungGegner.size(); i++) {
-                if (bedingungLinks(viereckStat, dieWelt.ArrayWeltSprungGegner.get(i), zusatzAbstand)) {
+            for (int i = 0; i < dieWelt.ArrayWeltLand.size(); i++) {
+                if (bedingungLinks(viereckStat, dieWelt.ArrayWeltLand.get(i), zusatzAbstand)) {
                     wert = false;
                 }
             }

@@ -11,6 +11,7 @@ import net.brilazo.spiel.survival.elemente.Itembox;
 import net.brilazo.spiel.survival.elemente.Klotz;
 import net.brilazo.spiel.survival.elemente.RutschGegner;
 import net.brilazo.spiel.survival.elemente.Spieler;
+import net.brilazo.spiel.survival.elemente.SprungGegner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,5 +157,18 @@ public class SimulationSurvivalTest {
         sim.dieMechanik.rechtsFrei(welt, spieler, 5);
         assertFalse(dritter.istTot);
         assertTrue(spieler.istTot);
+    }
+
+    @Test
+    public void aJumpingEnemyIsStoppedByABlockOnItsLeft() {
+        Klotz klotz = welt.ArrayWeltKlotz.get(0);
+        SprungGegner gegner = new SprungGegner(0, 0, welt.sprungGegnerBreite, welt.sprungGegnerHoehe, 0, 0);
+        gegner.setLinks(klotz.getRechts() + 1);
+        gegner.setUnten(klotz.getUnten());
+        welt.ArrayWeltSprungGegner.add(gegner);
+        assertFalse(sim.dieMechanik.linksFrei(welt, gegner, 5));
+
+        gegner.setUnten(klotz.getOben() + welt.weltHoehe);
+        assertTrue(sim.dieMechanik.linksFrei(welt, gegner, 5));
     }
 }
