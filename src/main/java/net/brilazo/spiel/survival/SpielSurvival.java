@@ -157,9 +157,26 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 		}
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Leaving the game (Home included) pauses it as Back does; a tap on the play area goes on.
+		simLaeuft = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A finished game stops its ticks; they exist once the first focus has started them.
+		if (simHandler != null) {
+			simHandler.removeCallbacks(simThread);
+			renderHandler.removeCallbacks(renderThread);
+		}
+	}
+
 	/**
 	 * Simulation tick on the UI thread. Each run reschedules itself, so it keeps firing while
-	 * paused and only does work while simLaeuft is true.
+	 * paused and only does work while simLaeuft is true, until onDestroy removes it.
 	 */
 	Runnable simThread = new Runnable() {
 

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SpielSurvivalTest {
 
     private SpielSurvival spiel;
+    private ActivityController<SpielSurvival> controller;
 
     /** The game's own tick and frame, as its handlers run them, with 20 ms passed since the last tick. */
     private void tick() throws Exception {
@@ -77,7 +78,7 @@ public class SpielSurvivalTest {
         assertTrue(menue.isFinishing());
         ActivityLoader loader = Robolectric.buildActivity(ActivityLoader.class, naechste(menue)).setup().get();
         App.warteAufHintergrund();
-        ActivityController<SpielSurvival> controller = Robolectric.buildActivity(SpielSurvival.class, naechste(loader)).setup();
+        controller = Robolectric.buildActivity(SpielSurvival.class, naechste(loader)).setup();
         controller.windowFocusChanged(true);
         spiel = controller.get();
     }
@@ -137,6 +138,15 @@ public class SpielSurvivalTest {
         assertEquals(ActivityLoader.class.getName(), neu.getComponent().getClassName());
         assertEquals("SpielSurvival", neu.getStringExtra("activity"));
         assertTrue(spiel.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(handler("simHandler").hasCallbacks(spiel.simThread));
+        assertFalse(handler("renderHandler").hasCallbacks(spiel.renderThread));
+    }
+
+    private android.os.Handler handler(String name) throws Exception {
+        Field feld = SpielSurvival.class.getDeclaredField(name);
+        feld.setAccessible(true);
+        return (android.os.Handler) feld.get(spiel);
     }
 
     private void zurueck(int antwort) throws InterruptedException {
@@ -149,7 +159,7 @@ public class SpielSurvivalTest {
 
     @Test
     public void backPausesAndAsks() throws Exception {
-        ActivityController<SpielSurvival> controller = Robolectric.buildActivity(SpielSurvival.class).setup();
+        controller = Robolectric.buildActivity(SpielSurvival.class).setup();
         controller.windowFocusChanged(true);
         spiel = controller.get();
         Spieler spieler = simulation().dieWelt.derSpieler;
@@ -170,6 +180,16 @@ public class SpielSurvivalTest {
         assertEquals(x, spieler.getLinks(), 0f);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        tick();
+        assertTrue(spieler.getLinks() > x);
+
+        // leaving the app (Home) pauses too; back in it, a tap goes on
+        controller.pause().stop();
+        x = spieler.getLinks();
+        tick();
+        assertEquals(x, spieler.getLinks(), 0f);
+        controller.restart().resume();
+        tippe();
         tick();
         assertTrue(spieler.getLinks() > x);
 
