@@ -59,12 +59,13 @@ public class NewsLoader extends AsyncTask<String, Void, String> {
 		C.close();
 		this.handler.close();
 	
+		BufferedReader r = null;
 		try{
 			
 			URL url = new URL(params[0]);
 			URLConnection connection = url.openConnection();
 			InputStream is = connection.getInputStream();
-			BufferedReader r = new BufferedReader(new InputStreamReader(is));
+			r = new BufferedReader(new InputStreamReader(is));
 			
 			// The file is line based. A matching first line is followed by exactly six header
 			// lines in fixed order: number, probability, show flag, positive text, negative text,
@@ -103,6 +104,16 @@ public class NewsLoader extends AsyncTask<String, Void, String> {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+		}
+		finally{
+			// Closing the reader closes the connection's stream, also after a parse error.
+			if(r != null){
+				try{
+					r.close();
+				}catch(Exception e){
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 		

@@ -118,6 +118,8 @@ public class MenueTest {
         activity = App.starteMenue().get();
         SpeicherHandler speicher = speicher();
         speicher.insertClassicHighscore(1, "Anna", 250);
+        speicher.insertSurvivalHighscore(1, "Bea", 300);
+        speicher.insertSurvivalHighscore(1, "Cem", 400);
         speicher.insertWerte(42, 3, 0);
         speicher.close();
 
@@ -134,7 +136,8 @@ public class MenueTest {
 
         klicke(R.id.menueHighscores_BtSurvival);
         assertEquals("Survival Highscores", ((TextView) activity.findViewById(R.id.menueHighscores_TvUeberschrift)).getText().toString());
-        assertEquals("1st: ", text(zeile(R.id.menueHighscores_ListView, 0), R.id.itemHighscores_TvText));
+        assertEquals("1st: Cem", text(zeile(R.id.menueHighscores_ListView, 0), R.id.itemHighscores_TvText));
+        assertEquals("300m", text(zeile(R.id.menueHighscores_ListView, 1), R.id.itemHighscores_TvMeter));
         assertEquals("10th: ", text(zeile(R.id.menueHighscores_ListView, 9), R.id.itemHighscores_TvText));
     }
 

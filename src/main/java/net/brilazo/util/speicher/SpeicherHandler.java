@@ -94,9 +94,9 @@ public class SpeicherHandler
 				falsch=true;
 			}
 		}
-		// An empty entry, a rejected name or an entry with no digits all fall back to an empty
-		// name and distance 0. Callers can always insert the result without checking it.
-		if(alterHighscore.length()==0||falsch||zahlhelp.length()==0){ergebnis[0]="";ergebnis[1]="0";}
+		// An empty entry, a rejected name or a distance that is not all digits fall back to an
+		// empty name and distance 0. Callers can always insert the result without checking it.
+		if(alterHighscore.length()==0||falsch||!zahlhelp.matches("[0-9]+")){ergebnis[0]="";ergebnis[1]="0";}
 		return ergebnis;
 	}
 	
@@ -332,12 +332,15 @@ public class SpeicherHandler
 	
 	public void insertSurvivalHighscore(int platz,String spielername,int erreichtermeter)
 	{
+		// Makes room at platz as insertClassicHighscore does, so the table stays at ten entries.
+		db.execSQL("UPDATE "+TABLE_NAME_SURVIVALHIGHSCORES+" set "+SURVIVALHIGHSCORES_PLATZIERUNG+" = "+SURVIVALHIGHSCORES_PLATZIERUNG+"+1 where "+SURVIVALHIGHSCORES_PLATZIERUNG+" >= ?;",
+				new Object[]{platz});
+		db.execSQL("delete from "+TABLE_NAME_SURVIVALHIGHSCORES+" where "+SURVIVALHIGHSCORES_PLATZIERUNG+">10;");
 		ContentValues content=new ContentValues();
 		content.put(SURVIVALHIGHSCORES_PLATZIERUNG, platz);
 		content.put(SURVIVALHIGHSCORES_NAME, spielername);
 		content.put(SURVIVALHIGHSCORES_ENTFERNUNG, erreichtermeter);
-		// Unlike the classic table, this neither shifts nor trims rows, so reusing a position adds
-		// a second row for it. insertOrThrow raises on failure instead of returning -1.
+		// insertOrThrow raises on failure instead of returning -1.
 		db.insertOrThrow(TABLE_NAME_SURVIVALHIGHSCORES, null, content);
 	}
 	
@@ -430,10 +433,11 @@ public class SpeicherHandler
 	
 	public void insertOnlineConfig(int newsnummer,int interstitialswahrscheinlichkeit)
 	{
-		// onlineconfig keeps exactly one row, and the values are inserted by position without
-		// column names.
+		// onlineconfig keeps exactly one row. The columns are named, because a database upgraded
+		// from version 5 holds them in the other order.
 		db.execSQL("delete from "+TABLE_NAME_ONLINECONFIG+";");
-		db.execSQL("INSERT into "+TABLE_NAME_ONLINECONFIG+" values("+String.valueOf(newsnummer)+","+String.valueOf(interstitialswahrscheinlichkeit)+");");
+		db.execSQL("INSERT into "+TABLE_NAME_ONLINECONFIG+"("+ONLINECONFIG_NEWSNUMMER+","+ONLINECONFIG_INTERSTITIALSWAHRSCHEINLICHKEIT+") values(?,?);",
+				new Object[]{newsnummer,interstitialswahrscheinlichkeit});
 	}
 	
 	public Cursor returnAchievement(int achievementnummer)

@@ -91,6 +91,8 @@ public class SpeicherHandlerTest {
         assertFalse(speicher.returnAchievement(9).moveToFirst());
         assertFalse(speicher.returnAchievement(5).moveToFirst());
         assertEquals("0|0", zeile(speicher.returnOnlineConfig()));
+        speicher.insertOnlineConfig(7, 30);
+        assertEquals("7|30", zeile(speicher.returnOnlineConfig()));
         assertEquals("true|true|Your name", zeile(speicher.returnEinstellungen()));
         speicher.close();
     }
