@@ -149,7 +149,8 @@ public class SpielClassicTest {
         double vorher = distanz();
         frames(100000, false);
         assertTrue(distanz() > vorher);
-        if (panzer > 1) {
+        // a second offer comes while shells are left, counting green items picked up since
+        if (spiel.findViewById(R.id.gameClassic_ButtonYes).getVisibility() == View.VISIBLE) {
             App.klicke(spiel, R.id.gameClassic_ButtonNo);
         }
         assertEquals(View.VISIBLE, spiel.findViewById(R.id.gameClassic_TvGameOver).getVisibility());
@@ -298,6 +299,7 @@ public class SpielClassicTest {
         setze("ItemBoxSpawnKoeffizient", 0);
         android.widget.AbsoluteLayout.LayoutParams spieler = spielerParams();
         rufe("erzeugeKloetze", spieler.x + spieler.width + 2, spieler.y, 3);
+        setze("distanzZaehler", 0.0);
         frames(20, false);
         assertEquals(0.0, (Double) feld("distanzZaehler"), 0);
         assertTrue((Integer) feld("AnzahlRutschGegner") <= 1);
