@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the launcher starts, the splash hands over and the main menu shows. */
+/** The launcher starts, the splash hands over and the main menu shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

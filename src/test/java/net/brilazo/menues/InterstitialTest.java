@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: the stored chance decides whether a menu start shows the interstitial, once. */
+/** The stored chance decides whether a menu start shows the interstitial, once. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

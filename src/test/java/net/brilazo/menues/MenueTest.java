@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3 and 5 to 8: the menu pages, used by clicks from the menu that Grundstruktur shows. */
+/** The menu pages, used by clicks from the menu that Grundstruktur shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MenueTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the loading screen starts the activity named in its extra and finishes. */
+/** The loading screen starts the activity named in its extra and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLoaderTest {
 

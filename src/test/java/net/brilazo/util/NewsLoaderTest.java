@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 11: the online news file, served by a small HTTP server on this machine. */
+/** The online news file, served by a small HTTP server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLoaderTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Job 9: Classic, played by taps from the mode page to the saved highscore. */
+/** Classic, played by taps from the mode page to the saved highscore. */
 @RunWith(RobolectricTestRunner.class)
 public class SpielClassicTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: Survival reached from the menu and played with the A and B buttons. */
+/** Survival reached from the menu and played with the A and B buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SpielSurvivalTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: an existing database of version 3, 4 or 5 is brought to version 6 on open. */
+/** An existing database of version 3, 4 or 5 is brought to version 6 on open. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeicherHandlerTest {
 
