@@ -98,7 +98,7 @@ public class FragMenue extends Fragment{
 		
 		
 		//Interstitial wird angezeigt
-		if(zufallszahl < wahrscheinlichkeit && Build.VERSION.SDK_INT >= 11){
+		if(zufallszahl < wahrscheinlichkeit && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			((Grundstruktur)getActivity()).interstitialAnzeigen();
 		}
 

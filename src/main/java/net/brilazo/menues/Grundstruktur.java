@@ -40,7 +40,7 @@ public class Grundstruktur extends FragmentActivity{
 		
 		// Ads are only created from API 11 on. Below that interstitial stays null, so every use
 		// checks the same SDK level.
-		if(Build.VERSION.SDK_INT >= 11){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		
@@ -188,7 +188,7 @@ public class Grundstruktur extends FragmentActivity{
 	// prüft alle 100 ms, ob das Interstitial geladen ist, und zeigt es einmalig an
 	Runnable interstitialLadeThread = new Runnable(){
         public void run() {
-        	if(Build.VERSION.SDK_INT >= 11){
+        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 	    		if(interstitial.isLoaded() && interstitialsNochLaden){
 	    			interstitial.show();
 	    			interstitialsNochLaden = false;

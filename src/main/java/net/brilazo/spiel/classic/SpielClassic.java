@@ -363,10 +363,10 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_RAISE, 1);
+					AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_LOWER, 1);
+					AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 		} else {
 			ret = super.onKeyDown(keyCode, event);
 		}

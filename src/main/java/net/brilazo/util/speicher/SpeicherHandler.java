@@ -218,7 +218,7 @@ public class SpeicherHandler
 				{
 					db.execSQL("delete from "+TABLE_NAME_CLASSICHIGHSCORES+";");
 				String high1="",high2="",high3="",high4="",high5="",high6="",high7="",high8="";
-			Cursor cursor=db.query("mytable",new String[]{"highscore1","highscore2","highscore3",
+			Cursor cursor=db.query(TABLE_NAME_MYTABLE,new String[]{"highscore1","highscore2","highscore3",
 					"highscore4","highscore5","highscore6","highscore7","highscore8"},null,null,null,null,null);
 			// Each pass overwrites high1 to high8, so only the last row of mytable is kept. If
 			// mytable is empty, all eight stay "" and parse to ("", 0).
