@@ -32,7 +32,7 @@ public class StartTest {
 
         FragMenue menue = App.menue(activity);
         assertTrue(menue.getChildFragmentManager().findFragmentById(R.id.menue_Container) instanceof MenueHaupt);
-        Button start = (Button) activity.findViewById(R.id.menueHauptBtStart);
+        Button start = activity.findViewById(R.id.menueHauptBtStart);
         assertEquals("Start", start.getText().toString());
         assertTrue(start.isShown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.menue_AdView).getVisibility());

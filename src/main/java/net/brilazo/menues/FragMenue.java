@@ -64,7 +64,7 @@ public class FragMenue extends Fragment{
 		MenueHaupt erstesFragment = new MenueHaupt();
 		this.getChildFragmentManager().beginTransaction().add(R.id.menue_Container, erstesFragment).commit();
 				
-		AdView werbung = (AdView)fragMenue.findViewById(R.id.menue_AdView);
+		AdView werbung = fragMenue.findViewById(R.id.menue_AdView);
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		werbung.loadAd(adRequest2);
 		
@@ -103,7 +103,7 @@ public class FragMenue extends Fragment{
 		}
 
 		
-		flHimmel = (FrameLayout) fragMenue.findViewById(R.id.menue_HimmelLayout);
+		flHimmel = fragMenue.findViewById(R.id.menue_HimmelLayout);
 		load();
 		fertigGeladen();
 		
@@ -160,16 +160,16 @@ public class FragMenue extends Fragment{
 	}
 	
 	public void infosUnsichtbarMachen(){
-		RelativeLayout rl = (RelativeLayout) fragMenue.findViewById(R.id.menue_bannerHalter);
+		RelativeLayout rl = fragMenue.findViewById(R.id.menue_bannerHalter);
 		rl.setVisibility(View.INVISIBLE);
-		TextView tv = (TextView) fragMenue.findViewById(R.id.menue_TvUnterschrift);
+		TextView tv = fragMenue.findViewById(R.id.menue_TvUnterschrift);
 		tv.setVisibility(View.INVISIBLE);
 	}
 	
 	public void infosSichtbarMachen(){
-		RelativeLayout rl = (RelativeLayout) fragMenue.findViewById(R.id.menue_bannerHalter);
+		RelativeLayout rl = fragMenue.findViewById(R.id.menue_bannerHalter);
 		rl.setVisibility(View.VISIBLE);
-		TextView tv = (TextView) fragMenue.findViewById(R.id.menue_TvUnterschrift);
+		TextView tv = fragMenue.findViewById(R.id.menue_TvUnterschrift);
 		tv.setVisibility(View.VISIBLE);
 	}
 	

@@ -84,7 +84,7 @@ public class Grundstruktur extends FragmentActivity{
 		// 100x100 default, which navigiere(1) would pass on.
 		if(ersterWindowFocus){
 			ersterWindowFocus = false;
-			FrameLayout hauptContainer = (FrameLayout) findViewById(R.id.grund_hauptContainer);
+			FrameLayout hauptContainer = findViewById(R.id.grund_hauptContainer);
 			hoehe = hauptContainer.getHeight();
 			breite = hauptContainer.getWidth();
 		}

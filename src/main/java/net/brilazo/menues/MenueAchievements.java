@@ -36,7 +36,7 @@ public class MenueAchievements extends Fragment implements android.view.View.OnC
 			@Nullable Bundle savedInstanceState){
 		menueAchievements = inflater.inflate(R.layout.menueachievements, container, false);
 		
-		dieListe = (ListView) menueAchievements.findViewById(R.id.menueAchievements_ListView);
+		dieListe = menueAchievements.findViewById(R.id.menueAchievements_ListView);
         dieListe.setDividerHeight(0);
 		
 		setup();
@@ -49,11 +49,11 @@ public class MenueAchievements extends Fragment implements android.view.View.OnC
 	private void setup(){
 		meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 	
-		Button bt1 = (Button) menueAchievements.findViewById(R.id.menueAchievements_BtZurueck);
+		Button bt1 = menueAchievements.findViewById(R.id.menueAchievements_BtZurueck);
 		bt1.setTypeface(meineSchriftart);
 		bt1.setOnClickListener(this);
 	
-		TextView tv1 = (TextView) menueAchievements.findViewById(R.id.menueAchievements_TvUeberschrift);
+		TextView tv1 = menueAchievements.findViewById(R.id.menueAchievements_TvUeberschrift);
 		tv1.setTypeface(meineSchriftart);
 	}
   

@@ -65,23 +65,23 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private void setup() {
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
-        cb1 = (CheckBox) fragMenue.findViewById(R.id.menueEinstellungen_CB1);
+        cb1 = fragMenue.findViewById(R.id.menueEinstellungen_CB1);
         cb1.setTypeface(meineSchriftart);
         cb1.setOnClickListener(this);
 
-        bt1 = (Button) fragMenue.findViewById(R.id.menueEinstellungen_Bt1);
+        bt1 = fragMenue.findViewById(R.id.menueEinstellungen_Bt1);
         bt1.setTypeface(meineSchriftart);
         bt1.setOnClickListener(this);
 
-        bt2 = (Button) fragMenue.findViewById(R.id.menueEinstellungen_Bt2);
+        bt2 = fragMenue.findViewById(R.id.menueEinstellungen_Bt2);
         bt2.setTypeface(meineSchriftart);
         bt2.setOnClickListener(this);
 
-        bt3 = (Button) fragMenue.findViewById(R.id.menueEinstellungen_Bt3);
+        bt3 = fragMenue.findViewById(R.id.menueEinstellungen_Bt3);
         bt3.setTypeface(meineSchriftart);
         bt3.setOnClickListener(this);
 
-        Button bt4 = (Button) fragMenue.findViewById(R.id.menueEinstellungen_Bt4);
+        Button bt4 = fragMenue.findViewById(R.id.menueEinstellungen_Bt4);
         bt4.setTypeface(meineSchriftart);
         bt4.setOnClickListener(this);
     }

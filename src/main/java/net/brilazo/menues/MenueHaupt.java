@@ -35,27 +35,27 @@ public class MenueHaupt extends Fragment implements View.OnClickListener {
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
         // ----------------- Buttons setup ----------------------
-        Button bt1 = (Button) menueHaupt.findViewById(R.id.menueHauptBtStart);
+        Button bt1 = menueHaupt.findViewById(R.id.menueHauptBtStart);
         bt1.setTypeface(meineSchriftart);
         bt1.setOnClickListener(this);
 
-        Button bt11 = (Button) menueHaupt.findViewById(R.id.menueHauptBtHighscores);
+        Button bt11 = menueHaupt.findViewById(R.id.menueHauptBtHighscores);
         bt11.setTypeface(meineSchriftart);
         bt11.setOnClickListener(this);
 
-        Button bt12 = (Button) menueHaupt.findViewById(R.id.menueHauptBtMoreApps);
+        Button bt12 = menueHaupt.findViewById(R.id.menueHauptBtMoreApps);
         bt12.setTypeface(meineSchriftart);
         bt12.setOnClickListener(this);
 
-        Button bt13 = (Button) menueHaupt.findViewById(R.id.menueHauptBtQuit);
+        Button bt13 = menueHaupt.findViewById(R.id.menueHauptBtQuit);
         bt13.setTypeface(meineSchriftart);
         bt13.setOnClickListener(this);
 
-        Button bt14 = (Button) menueHaupt.findViewById(R.id.menueHaupt_BtAchievements);
+        Button bt14 = menueHaupt.findViewById(R.id.menueHaupt_BtAchievements);
         bt14.setTypeface(meineSchriftart);
         bt14.setOnClickListener(this);
 
-        Button bt15 = (Button) menueHaupt.findViewById(R.id.menueHaupt_BtOptions);
+        Button bt15 = menueHaupt.findViewById(R.id.menueHaupt_BtOptions);
         bt15.setTypeface(meineSchriftart);
         bt15.setOnClickListener(this);
     }

@@ -45,9 +45,9 @@ public class MenueHighscores extends Fragment implements View.OnClickListener{
         // buttons and texts.
         meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
-        tvBarren = (TextView) menueHighscores.findViewById(R.id.menueHighscores_TafelKleinTvBarrenAnzahl);
-        tvUeberschrift = (TextView) menueHighscores.findViewById(R.id.menueHighscores_TvUeberschrift);
-        dieListe = (ListView) menueHighscores.findViewById(R.id.menueHighscores_ListView);
+        tvBarren = menueHighscores.findViewById(R.id.menueHighscores_TafelKleinTvBarrenAnzahl);
+        tvUeberschrift = menueHighscores.findViewById(R.id.menueHighscores_TvUeberschrift);
+        dieListe = menueHighscores.findViewById(R.id.menueHighscores_ListView);
         // Removes the divider so list rows sit directly against each other.
         dieListe.setDividerHeight(0);
 
@@ -68,24 +68,24 @@ public class MenueHighscores extends Fragment implements View.OnClickListener{
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
         // ----------------- Buttons setup ----------------------
-        Button bt = (Button) menueHighscores.findViewById(R.id.menueHighscores_BtZurueck);
+        Button bt = menueHighscores.findViewById(R.id.menueHighscores_BtZurueck);
         bt.setTypeface(meineSchriftart);
         bt.setOnClickListener(this);
 
-        Button bt1 = (Button) menueHighscores.findViewById(R.id.menueHighscores_BtClassic);
+        Button bt1 = menueHighscores.findViewById(R.id.menueHighscores_BtClassic);
         bt1.setTypeface(meineSchriftart);
         bt1.setOnClickListener(this);
 
-        Button bt2 = (Button) menueHighscores.findViewById(R.id.menueHighscores_BtSurvival);
+        Button bt2 = menueHighscores.findViewById(R.id.menueHighscores_BtSurvival);
         bt2.setTypeface(meineSchriftart);
         bt2.setOnClickListener(this);
 
 
         //----------------- Texte setup ---------------------------
-        TextView tv = (TextView) menueHighscores.findViewById(R.id.menueHighscores_TvUeberschrift);
+        TextView tv = menueHighscores.findViewById(R.id.menueHighscores_TvUeberschrift);
         tv.setTypeface(meineSchriftart);
 
-        TextView tv1 = (TextView) menueHighscores.findViewById(R.id.menueHighscores_TafelKleinTvBarrenAnzahl);
+        TextView tv1 = menueHighscores.findViewById(R.id.menueHighscores_TafelKleinTvBarrenAnzahl);
         tv1.setTypeface(meineSchriftart);
     }
 

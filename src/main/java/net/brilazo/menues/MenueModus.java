@@ -34,19 +34,19 @@ public class MenueModus extends Fragment implements View.OnClickListener {
         // The font is loaded from assets again on every view creation.
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(),"fonts/comicbd.ttf");
 
-        Button bt1 = (Button)menueModus.findViewById(R.id.menueModus_BtSurvival);
+        Button bt1 = menueModus.findViewById(R.id.menueModus_BtSurvival);
         bt1.setTypeface(meineSchriftart);
         bt1.setOnClickListener(this);
 
-        Button bt11 = (Button)menueModus.findViewById(R.id.menueModus_BtClassic);
+        Button bt11 = menueModus.findViewById(R.id.menueModus_BtClassic);
         bt11.setTypeface(meineSchriftart);
         bt11.setOnClickListener(this);
 
-        Button bt12 = (Button)menueModus.findViewById(R.id.menueModus_BtStory);
+        Button bt12 = menueModus.findViewById(R.id.menueModus_BtStory);
         bt12.setTypeface(meineSchriftart);
         bt12.setOnClickListener(this);
 
-        Button bt13 = (Button)menueModus.findViewById(R.id.menueModus_BtZurueck);
+        Button bt13 = menueModus.findViewById(R.id.menueModus_BtZurueck);
         bt13.setTypeface(meineSchriftart);
         bt13.setOnClickListener(this);
 

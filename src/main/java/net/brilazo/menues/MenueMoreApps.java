@@ -47,7 +47,7 @@ public class MenueMoreApps extends Fragment implements View.OnClickListener {
         adapter.add(newItem);
         //weitere Items können hier eingefügt werden
 
-        ListView lv1 = (ListView)menueMoreApps.findViewById(R.id.menueMoreApps_ListView);
+        ListView lv1 = menueMoreApps.findViewById(R.id.menueMoreApps_ListView);
         lv1.setAdapter(adapter);
         // Divider height 0 places the entries directly under each other.
         lv1.setDividerHeight(0);
@@ -83,12 +83,12 @@ public class MenueMoreApps extends Fragment implements View.OnClickListener {
 
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(),"fonts/comicbd.ttf");
 
-        Button bt1 = (Button)menueMoreApps.findViewById(R.id.menueMoreApps_BtZurueck);
+        Button bt1 = menueMoreApps.findViewById(R.id.menueMoreApps_BtZurueck);
         bt1.setTypeface(meineSchriftart);
         bt1.setOnClickListener(this);
 
 
-        TextView tv1 = (TextView)menueMoreApps.findViewById(R.id.menueMoreApps_TvUeberschrift);
+        TextView tv1 = menueMoreApps.findViewById(R.id.menueMoreApps_TvUeberschrift);
         tv1.setTypeface(meineSchriftart);
 
     }

@@ -55,7 +55,7 @@ public class MenueTest {
 
     /** Binds row i of a page's list through the page's own adapter. */
     private View zeile(int listId, int i) {
-        ListView liste = (ListView) activity.findViewById(listId);
+        ListView liste = activity.findViewById(listId);
         return liste.getAdapter().getView(i, null, liste);
     }
 
@@ -162,7 +162,7 @@ public class MenueTest {
     }
 
     private static int pokal(View zeile) {
-        ImageView icon = (ImageView) zeile.findViewById(R.id.itemAchievements_IvIcon);
+        ImageView icon = zeile.findViewById(R.id.itemAchievements_IvIcon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
@@ -170,7 +170,7 @@ public class MenueTest {
     public void settingsToggleSoundAndResetOnlyOnYes() throws Exception {
         activity = App.starteMenue().get();
         klicke(R.id.menueHaupt_BtOptions);
-        CheckBox sound = (CheckBox) activity.findViewById(R.id.menueEinstellungen_CB1);
+        CheckBox sound = activity.findViewById(R.id.menueEinstellungen_CB1);
         assertTrue(sound.isChecked());
 
         klicke(R.id.menueEinstellungen_CB1);
@@ -245,12 +245,12 @@ public class MenueTest {
     public void moreAppsEntryOpensItsStorePage() throws Exception {
         activity = App.starteMenue().get();
         klicke(R.id.menueHauptBtMoreApps);
-        ListView liste = (ListView) activity.findViewById(R.id.menueMoreApps_ListView);
+        ListView liste = activity.findViewById(R.id.menueMoreApps_ListView);
         assertEquals(1, liste.getAdapter().getCount());
         View eintrag = zeile(R.id.menueMoreApps_ListView, 0);
         assertEquals("Snake Jumper", text(eintrag, R.id.itemMoreApps_TvAppName));
         assertTrue(text(eintrag, R.id.itemMoreApps_TvAppBeschreibung).startsWith("Snake Jumper is a hard"));
-        ImageView icon = (ImageView) eintrag.findViewById(R.id.itemMoreApps_IvIcon);
+        ImageView icon = eintrag.findViewById(R.id.itemMoreApps_IvIcon);
         assertEquals(R.drawable.snakejumpicon, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         liste.performItemClick(eintrag, 0, 0);

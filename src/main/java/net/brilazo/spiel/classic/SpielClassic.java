@@ -133,30 +133,30 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		handler = new SpeicherHandler(this);
 		audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 
-		gameLevelSchild = (ImageView) findViewById(R.id.gameClassic_LevelSchild);
+		gameLevelSchild = findViewById(R.id.gameClassic_LevelSchild);
 		paramsSchild = (LayoutParams) gameLevelSchild.getLayoutParams();
 
-		gameLandwatcher = (ImageView) findViewById(R.id.gameClassic_Landwatcher);
+		gameLandwatcher = findViewById(R.id.gameClassic_Landwatcher);
 		paramsLandwatcher = (LayoutParams) gameLandwatcher.getLayoutParams();
 
-		gameTVtapToStart = (TextView) findViewById(R.id.gameClassic_TapToStart);
-		gameTVAnzahlMuenzenCounter = (TextView) findViewById(R.id.gameClassic_TvAnzahlMuenzen);
-		gameTVAnzahlPanzerCounter = (TextView) findViewById(R.id.gameClassic_TvAnzahlPanzer);
-		gameTVEntfernungMeter = (TextView) findViewById(R.id.gameClassic_TvDistanzMeter);
-		gameTVEntfernung = (TextView) findViewById(R.id.gameClassic_TvDistanz);
-		gameIVAnzahlMuenzen = (ImageView) findViewById(R.id.gameClassic_IvMuenzen);
-		gameIVAnzahlPanzer = (ImageView) findViewById(R.id.gameClassic_IvPanzer);
-		gameRL = (RelativeLayout) findViewById(R.id.gameClassic_RelativeLayout);
-		gameTVGameOver = (TextView) findViewById(R.id.gameClassic_TvGameOver);
-		gameTVDistanceReached = (TextView) findViewById(R.id.gameClassic_TvDistanceReached);
-		gameTVEnterName = (TextView) findViewById(R.id.gameClassicTv_EnterName);
-		gameETName = (EditText) findViewById(R.id.gameClassic_EtName);
-		gameBtYes = (Button) findViewById(R.id.gameClassic_ButtonYes);
+		gameTVtapToStart = findViewById(R.id.gameClassic_TapToStart);
+		gameTVAnzahlMuenzenCounter = findViewById(R.id.gameClassic_TvAnzahlMuenzen);
+		gameTVAnzahlPanzerCounter = findViewById(R.id.gameClassic_TvAnzahlPanzer);
+		gameTVEntfernungMeter = findViewById(R.id.gameClassic_TvDistanzMeter);
+		gameTVEntfernung = findViewById(R.id.gameClassic_TvDistanz);
+		gameIVAnzahlMuenzen = findViewById(R.id.gameClassic_IvMuenzen);
+		gameIVAnzahlPanzer = findViewById(R.id.gameClassic_IvPanzer);
+		gameRL = findViewById(R.id.gameClassic_RelativeLayout);
+		gameTVGameOver = findViewById(R.id.gameClassic_TvGameOver);
+		gameTVDistanceReached = findViewById(R.id.gameClassic_TvDistanceReached);
+		gameTVEnterName = findViewById(R.id.gameClassicTv_EnterName);
+		gameETName = findViewById(R.id.gameClassic_EtName);
+		gameBtYes = findViewById(R.id.gameClassic_ButtonYes);
 		gameBtYes.setOnClickListener(this);
-		gameBtNo = (Button) findViewById(R.id.gameClassic_ButtonNo);
+		gameBtNo = findViewById(R.id.gameClassic_ButtonNo);
 		gameBtNo.setOnClickListener(this);
-		gameTVLevels = (TextView) findViewById(R.id.gameClassic_TvLevels);
-		gameLayout = (AbsoluteLayout) findViewById(R.id.gameClassic_Layout);
+		gameTVLevels = findViewById(R.id.gameClassic_TvLevels);
+		gameLayout = findViewById(R.id.gameClassic_Layout);
 		// Datenbank
 		handler = new SpeicherHandler(this);
 		handler.open();
@@ -217,7 +217,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		// Objekterzeugung für Cache
 		gameSetup();
 		
-		ImageView IvLoading = (ImageView) findViewById(R.id.gameClassic_IvLoading);
+		ImageView IvLoading = findViewById(R.id.gameClassic_IvLoading);
 		IvLoading.setVisibility(View.INVISIBLE);
 		gameTVtapToStart.bringToFront();
 
@@ -559,10 +559,10 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		AnzahlItemBoxen = 0;
 		AnzahlItems = 0;
 		AnzahlRutschGegner = 0;
-		erzeugeKloetze(((int) Bildschirmbreite / 2),
-				((int) Bildschirmhoehe / 2), 5);
-		erzeugeMuenzen((((int) Bildschirmbreite / 2)),
-				((int) Bildschirmhoehe / 2)
+		erzeugeKloetze((Bildschirmbreite / 2),
+				(Bildschirmhoehe / 2), 5);
+		erzeugeMuenzen((Bildschirmbreite / 2),
+				(Bildschirmhoehe / 2)
 						+ ((int) Math.round(0.09 * Bildschirmhoehe)), 5);
 		// Four full pieces of 5 land heights each cover the start; at 1920 x 1080, 336 x 1680 px
 		// each.

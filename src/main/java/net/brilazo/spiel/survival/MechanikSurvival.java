@@ -20,7 +20,7 @@ public class MechanikSurvival {
 
         // A dead player falls through everything. None of the checks below run, so true is
         // returned.
-        if ((viereckStat.typ == ViereckStatisch.viereckTypen.spieler) && (((Spieler) dieWelt.derSpieler).istTot == false)) {
+        if ((viereckStat.typ == ViereckStatisch.viereckTypen.spieler) && (dieWelt.derSpieler.istTot == false)) {
             for (int i = 0; i < dieWelt.ArrayWeltItembox.size(); i++) {
                 if (dieWelt.ArrayWeltItembox.get(i).zerstoert == false) {
                     if (bedingungUnten(viereckStat, dieWelt.ArrayWeltItembox.get(i), zusatzAbstand)) {
@@ -309,7 +309,7 @@ public class MechanikSurvival {
                         if (dieWelt.derSpieler.spielerZustand == Spieler.spielerZustaende.blau) {
                             dieWelt.ArrayWeltRutschGegner.get(i).istTot = true;
                         } else if (dieWelt.derSpieler.spielerZustand == Spieler.spielerZustaende.gruen) {
-                            ((Spieler) dieWelt.derSpieler).istTot = true;
+                            dieWelt.derSpieler.istTot = true;
                         } else {
 
                             dieWelt.derSpieler.vertikalGeschwindigkeit = dieWelt.derSpieler.absprungKraft;
@@ -329,7 +329,7 @@ public class MechanikSurvival {
                             dieWelt.ArrayWeltSprungGegner.get(i).istTot = true;
                             dieWelt.ArrayWeltSprungGegner.get(i).vertikalGeschwindigkeit = dieWelt.sprungGegnerAbsprungKraft;
                         } else if (dieWelt.derSpieler.spielerZustand == Spieler.spielerZustaende.gruen) {
-                            ((Spieler) dieWelt.derSpieler).istTot = true;
+                            dieWelt.derSpieler.istTot = true;
                             // The enemy gets its jump force even when the player dies, so it still
                             // leaps away.
                             dieWelt.ArrayWeltSprungGegner.get(i).vertikalGeschwindigkeit = dieWelt.sprungGegnerAbsprungKraft;
@@ -440,7 +440,7 @@ public class MechanikSurvival {
                         if (dieWelt.derSpieler.spielerZustand == Spieler.spielerZustaende.blau) {
                             dieWelt.ArrayWeltRutschGegner.get(i).istTot = true;
                         } else if (dieWelt.derSpieler.spielerZustand == Spieler.spielerZustaende.gruen) {
-                            ((Spieler) dieWelt.derSpieler).istTot = true;
+                            dieWelt.derSpieler.istTot = true;
                         } else {
 
                             dieWelt.derSpieler.vertikalGeschwindigkeit = dieWelt.derSpieler.absprungKraft;
@@ -671,10 +671,10 @@ public class MechanikSurvival {
             // Asking about rutschGegner contact also checks the player. Touching him kills him,
             // and the result becomes true even with no enemy hit.
             if (beruehrterObjektTyp == ViereckStatisch.viereckTypen.rutschGegner) {
-                if (((Spieler) dieWelt.derSpieler).istTot == false) {
+                if (dieWelt.derSpieler.istTot == false) {
                     if (bedingungBeruehrt(beruehrer, dieWelt.derSpieler)) {
                         wert = true;
-                        ((Spieler) dieWelt.derSpieler).istTot = true;
+                        dieWelt.derSpieler.istTot = true;
 
                     }
                 }

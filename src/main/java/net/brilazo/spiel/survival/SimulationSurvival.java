@@ -90,7 +90,7 @@ public class SimulationSurvival {
         // 0 therefore means the player has dropped out of the world, and the player is
         // deactivated.
         if (dieWelt.derSpieler.getOben()<0) dieWelt.derSpieler.istAktiv=false;
-        if (!((Spieler)dieWelt.derSpieler).istTot){
+        if (!dieWelt.derSpieler.istTot){
         // A press stays latched for 12 further updates and is then cleared. This lets a press made
         // shortly before landing still trigger a jump. The window counts updates, not elapsed
         // time, because delta is not involved.
@@ -128,7 +128,7 @@ public class SimulationSurvival {
                 // the player is not dead.
                 dieWelt.derSpieler.vertikalGeschwindigkeit = 0;
                         if (knopfAGedrueckt){
-                            if (!((Spieler)dieWelt.derSpieler).istTot){
+                            if (!dieWelt.derSpieler.istTot){
                                 dieWelt.derSpieler.vertikalGeschwindigkeit = dieWelt.derSpieler.absprungKraft;}
                         }
                     }
@@ -138,7 +138,7 @@ public class SimulationSurvival {
                     dieWelt.derSpieler.vertikalGeschwindigkeit * delta);
             if (obenFrei) {
                 dieWelt.derSpieler.setUnten((dieWelt.derSpieler.getUnten()+dieWelt.derSpieler.vertikalGeschwindigkeit*delta));
-                if (knopfBGedrueckt && !((Spieler)dieWelt.derSpieler).istTot) {
+                if (knopfBGedrueckt && !dieWelt.derSpieler.istTot) {
                      if (dieWelt.derSpieler.vertikalGeschwindigkeit>dieWelt.derSpieler.vertGesNachB){
                          dieWelt.derSpieler.vertikalGeschwindigkeit = dieWelt.derSpieler.vertGesNachB;
                          knopfBGedrueckt = false;

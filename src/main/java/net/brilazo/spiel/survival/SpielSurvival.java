@@ -93,29 +93,29 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 		getWindow().addFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		gameIntroductionLayout = (RelativeLayout) findViewById(R.id.game_Introduction);
-		gameIntroductionTvUeberschrift = (TextView) findViewById(R.id.gameSurvivalIntroductionTvUeberschrit);
-		gameIntroductionTv1 = (TextView) findViewById(R.id.game_IntroductionTvZeile1);
-		gameIntroductionTv2 = (TextView) findViewById(R.id.game_IntroductionTvZeile2);
-		gameIntroductionTv3 = (TextView) findViewById(R.id.game_SurvivalIntroductionTvZeile3);
-		gameIntroductionTv4 = (TextView) findViewById(R.id.game_IntroductionTvZeile4);
-		gameIntroductionTv5 = (TextView) findViewById(R.id.game_IntroductionTvZeile5);
-		gameIntroductionBtOK = (Button) findViewById(R.id.game_IntroductionBtOk);
+		gameIntroductionLayout = findViewById(R.id.game_Introduction);
+		gameIntroductionTvUeberschrift = findViewById(R.id.gameSurvivalIntroductionTvUeberschrit);
+		gameIntroductionTv1 = findViewById(R.id.game_IntroductionTvZeile1);
+		gameIntroductionTv2 = findViewById(R.id.game_IntroductionTvZeile2);
+		gameIntroductionTv3 = findViewById(R.id.game_SurvivalIntroductionTvZeile3);
+		gameIntroductionTv4 = findViewById(R.id.game_IntroductionTvZeile4);
+		gameIntroductionTv5 = findViewById(R.id.game_IntroductionTvZeile5);
+		gameIntroductionBtOK = findViewById(R.id.game_IntroductionBtOk);
 		
-		gameSpielLayout = (FrameLayout) findViewById(R.id.game_SpielLayout);
-		gameWeltLayout = (FrameLayout) findViewById(R.id.game_WeltLayout);
-		gameTvTapToStart = (TextView) findViewById(R.id.game_TapToStart);
+		gameSpielLayout = findViewById(R.id.game_SpielLayout);
+		gameWeltLayout = findViewById(R.id.game_WeltLayout);
+		gameTvTapToStart = findViewById(R.id.game_TapToStart);
 		
-		gameInfoleisteTvEntfernung = (TextView) findViewById(R.id.game_InfoleisteTvEntfernung);
-		gameInfoleisteTvEntfernungMeter = (TextView) findViewById(R.id.game_InfoleisteTvEntfernungMeter);
-		gameInfoleisteTvBarrenAnzahl = (TextView) findViewById(R.id.game_InfoleisteTvBarrenAnzahl);
-		gameInfoleisteTvLebenAnzahl = (TextView) findViewById(R.id.gameSurvival_TvLebenAnzahl);
+		gameInfoleisteTvEntfernung = findViewById(R.id.game_InfoleisteTvEntfernung);
+		gameInfoleisteTvEntfernungMeter = findViewById(R.id.game_InfoleisteTvEntfernungMeter);
+		gameInfoleisteTvBarrenAnzahl = findViewById(R.id.game_InfoleisteTvBarrenAnzahl);
+		gameInfoleisteTvLebenAnzahl = findViewById(R.id.gameSurvival_TvLebenAnzahl);
 		
-		gameTotTvGameOver = (TextView) findViewById(R.id.game_TotTvGameOver);
-		gameTotTvDistanceReached = (TextView) findViewById(R.id.game_TotTvDistanceReached);
-		gameTotLayout = (LinearLayout) findViewById(R.id.game_TotLayout);
-		gameTotBtRestart = (Button) findViewById(R.id.game_TotBtRestart);
-		gameTotBtMenu = (Button) findViewById(R.id.game_TotBtMenu);
+		gameTotTvGameOver = findViewById(R.id.game_TotTvGameOver);
+		gameTotTvDistanceReached = findViewById(R.id.game_TotTvDistanceReached);
+		gameTotLayout = findViewById(R.id.game_TotLayout);
+		gameTotBtRestart = findViewById(R.id.game_TotBtRestart);
+		gameTotBtMenu = findViewById(R.id.game_TotBtMenu);
 		
 		gameSetup();
 		
@@ -848,9 +848,9 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 		gameIntroductionBtOK.setOnClickListener(this);
 		
 		// Both action buttons go through onClick and only set input flags on the simulation.
-		Button btA = (Button) findViewById(R.id.game_BtA);
+		Button btA = findViewById(R.id.game_BtA);
 		btA.setOnClickListener(this);
-		Button btB = (Button) findViewById(R.id.game_BtB);
+		Button btB = findViewById(R.id.game_BtB);
 		btB.setOnClickListener(this);
 	}
 	

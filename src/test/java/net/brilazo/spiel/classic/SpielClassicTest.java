@@ -156,7 +156,7 @@ public class SpielClassicTest {
         assertEquals(View.VISIBLE, spiel.findViewById(R.id.gameClassic_TvGameOver).getVisibility());
         int meter = (int) Math.round(distanz());
         assertEquals("Distance reached: " + meter + "m", text(R.id.gameClassic_TvDistanceReached));
-        EditText name = (EditText) spiel.findViewById(R.id.gameClassic_EtName);
+        EditText name = spiel.findViewById(R.id.gameClassic_EtName);
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals("Your name", name.getText().toString());
 
