@@ -65,8 +65,8 @@ public class FragMenue extends Fragment{
 		this.getChildFragmentManager().beginTransaction().add(R.id.menue_Container, erstesFragment).commit();
 				
 		AdView werbung = fragMenue.findViewById(R.id.menue_AdView);
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		werbung.loadAd(adRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		werbung.loadAd(adRequest);
 		
 		NewsLoader neues = new NewsLoader(getActivity());
 		// This only starts loading the online config. The values read below come from whatever the

@@ -44,8 +44,8 @@ public class Grundstruktur extends FragmentActivity{
 			interstitial = new InterstitialAd(this);
 			interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		
-			AdRequest adRequest2 = new AdRequest.Builder().build();
-			interstitial.loadAd(adRequest2);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitial.loadAd(adRequest);
 		}
 	
         Bundle b = getIntent().getExtras();

@@ -24,7 +24,7 @@ import net.brilazo.util.speicher.SpeicherHandler;
  */
 public class MenueEinstellungen extends Fragment implements View.OnClickListener {
 
-    View fragMenue;
+    View menueEinstellungen;
 
     Button bt1, bt2, bt3;
     CheckBox cb1;
@@ -47,7 +47,7 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragMenue = inflater.inflate(R.layout.menueeinstellungen, container, false);
+        menueEinstellungen = inflater.inflate(R.layout.menueeinstellungen, container, false);
         setup();
         meineLadeOperation = new LadeDatenOperation();
         // Loads the stored settings so the checkbox and the cached values match storage before the
@@ -57,7 +57,7 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
         // This instance is only an initial value. Clicks create a new task each time because an
         // AsyncTask instance can be executed only once.
         meineSpeicherOperation = new SpeichereEinstellungenOperation();
-        return fragMenue;
+        return menueEinstellungen;
     }
 
 
@@ -65,23 +65,23 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private void setup() {
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
-        cb1 = fragMenue.findViewById(R.id.menueEinstellungen_CB1);
+        cb1 = menueEinstellungen.findViewById(R.id.menueEinstellungen_CB1);
         cb1.setTypeface(meineSchriftart);
         cb1.setOnClickListener(this);
 
-        bt1 = fragMenue.findViewById(R.id.menueEinstellungen_Bt1);
+        bt1 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt1);
         bt1.setTypeface(meineSchriftart);
         bt1.setOnClickListener(this);
 
-        bt2 = fragMenue.findViewById(R.id.menueEinstellungen_Bt2);
+        bt2 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt2);
         bt2.setTypeface(meineSchriftart);
         bt2.setOnClickListener(this);
 
-        bt3 = fragMenue.findViewById(R.id.menueEinstellungen_Bt3);
+        bt3 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt3);
         bt3.setTypeface(meineSchriftart);
         bt3.setOnClickListener(this);
 
-        Button bt4 = fragMenue.findViewById(R.id.menueEinstellungen_Bt4);
+        Button bt4 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt4);
         bt4.setTypeface(meineSchriftart);
         bt4.setOnClickListener(this);
     }
@@ -245,7 +245,7 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
 
         @Override
         protected String doInBackground(String... params) {
-            meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
+            meinSpeicherHandler = new SpeicherHandler(menueEinstellungen.getContext());
             meinSpeicherHandler.open();
             meinSpeicherHandler.resetAchievements();
             meinSpeicherHandler.close();
@@ -271,7 +271,7 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
 
         @Override
         protected String doInBackground(String... params) {
-            meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
+            meinSpeicherHandler = new SpeicherHandler(menueEinstellungen.getContext());
             meinSpeicherHandler.open();
             meinSpeicherHandler.resetHighscores();
             meinSpeicherHandler.close();
@@ -299,7 +299,7 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
 
         @Override
         protected String doInBackground(String... params) {
-            meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
+            meinSpeicherHandler = new SpeicherHandler(menueEinstellungen.getContext());
             meinSpeicherHandler.open();
 
             // If the cursor is empty, the cached fields keep their previous values. On the first
@@ -344,7 +344,7 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
 
         @Override
         protected String doInBackground(String... params) {
-            meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
+            meinSpeicherHandler = new SpeicherHandler(menueEinstellungen.getContext());
             meinSpeicherHandler.open();
             meinSpeicherHandler.resetAll();
             meinSpeicherHandler.close();
@@ -369,7 +369,7 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
 
         @Override
         protected String doInBackground(String... params) {
-            meinSpeicherHandler = new SpeicherHandler(fragMenue.getContext());
+            meinSpeicherHandler = new SpeicherHandler(menueEinstellungen.getContext());
             meinSpeicherHandler.open();
 
             // Parameters are positional: 0 first-start, 1 sound, 2 name.

@@ -205,15 +205,15 @@ public class MenueHighscores extends Fragment implements View.OnClickListener{
         }
 
         /**
-         * Builds the list entry for rank a of the given mode. Any mode other than Classic or
-         * Survival leaves C as the previous cursor.
+         * Builds the list entry for the given rank and mode. Any mode other than Classic or Survival
+         * leaves C as the previous cursor.
          */
-        private Item_Highscores getHighscoreItem(int a, String from) {
-            if (from.equals("Survival")) {
-                C = meinSpeicherHandler.returnSurvivalHighscore(a);
+        private Item_Highscores getHighscoreItem(int platzierung, String modus) {
+            if (modus.equals("Survival")) {
+                C = meinSpeicherHandler.returnSurvivalHighscore(platzierung);
             }
-            if (from.equals("Classic")) {
-                C = meinSpeicherHandler.returnClassicHighscore(a);
+            if (modus.equals("Classic")) {
+                C = meinSpeicherHandler.returnClassicHighscore(platzierung);
             }
 
             Item_Highscores newItem;

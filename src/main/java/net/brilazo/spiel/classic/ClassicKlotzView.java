@@ -20,7 +20,7 @@ public class ClassicKlotzView extends ImageView {
         zerstoert=zerstoertNeu;
     }
 
-    public boolean getzerstoert() {
+    public boolean getZerstoert() {
         return zerstoert;
     }
 }

@@ -50,7 +50,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 	// Spiellogikbezogenes
 	private double distanzZaehler = 0f;
 	private int ausblenden = 255;
-	private int j = 0, BlauerPanzerZeit = 0;
+	private int sprungPhase = 0, BlauerPanzerZeit = 0;
 	double Distanz = 0f;
 	boolean gestartet = false, verloren = false, entscheidung = true,
 			spielerSollSpringen = false, SpielerTot = false,
@@ -259,7 +259,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 								Land[a] = null;
 							}
 							AnzahlLand = 0;
-							j = 0;
+							sprungPhase = 0;
 							gestartet = false;
 							if (achie1 >= 10) {
 								achie1reached = true;
@@ -343,7 +343,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 								Bewegung = new Timer();
 								Bewegung.schedule(new TimerTask() {
 									public void run() {
-										TimerMethod2();
+										TimerMethod();
 									}
 								}, 0, FramesMs);
 							}
@@ -421,7 +421,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		gameETName.setTypeface(comicbd);
 		distanzZaehler = 0f;
 		ausblenden = 255;
-		j = 0;
+		sprungPhase = 0;
 		BlauerPanzerZeit = 0;
 		Distanz = 0f;
 		gestartet = false;
@@ -604,7 +604,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 				Bewegung = new Timer();
 				Bewegung.schedule(new TimerTask() {
 					public void run() {
-						TimerMethod2();
+						TimerMethod();
 					}
 				}, 0, FramesMs);
 			} else {
@@ -619,7 +619,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 
 	}
 
-	private void TimerMethod2() {
+	private void TimerMethod() {
 		// Timer tasks run on a background thread; all view and layout changes must happen on the
 		// UI thread, hence the hop through runOnUiThread.
 		this.runOnUiThread(Timer_Bewegung);
@@ -787,21 +787,21 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 				// frame, so the peak is about Bildschirmhoehe * Sprunghoehenfaktor. Example: 1920
 				// px, factor 0.5, Sprungkraft 9: 106 frames, about 960 px.
 				if (spielerSollSpringen == true) {
-					j++;
+					sprungPhase++;
 					// Hitting a ceiling or a wall ends the jump at once and resets the frame
 					// counter.
 					if (obenfrei == false || rechtsfrei == false) {
-						j = 0;
+						sprungPhase = 0;
 						spielerSollSpringen = false;
 					}
-					if (j < Bildschirmhoehe * Sprunghoehenfaktor / Sprungkraft
+					if (sprungPhase < Bildschirmhoehe * Sprunghoehenfaktor / Sprungkraft
 							&& obenfrei == true && rechtsfrei == true) {
 						paramsSpieler.y = paramsSpieler.y
 								- Fallgeschwindigkeit - Sprungkraft;
 						Spieler.setLayoutParams(paramsSpieler);
 					}
-					if (j >= Bildschirmhoehe * Sprunghoehenfaktor / Sprungkraft) {
-						j = 0;
+					if (sprungPhase >= Bildschirmhoehe * Sprunghoehenfaktor / Sprungkraft) {
+						sprungPhase = 0;
 						spielerSollSpringen = false;
 					}
 				}
@@ -969,39 +969,39 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			erzeugeLand(paramsLand.x + paramsLand.width);
 		}
 		// Kloetze
-		int c = (int) ((Math.random() * obererKlotzAbstandskoeffizient) + untererKlotzAbstandskoeffizient);
+		int klotzAbstand = (int) ((Math.random() * obererKlotzAbstandskoeffizient) + untererKlotzAbstandskoeffizient);
 		AbsoluteLayout.LayoutParams paramsLetzteBox = (LayoutParams) Box[AnzahlKloetze - 1]
 				.getLayoutParams();
-		// A new block row starts once the last block has come within the random gap c of the spawn
-		// line.
+		// A new block row starts once the last block has come within the random gap klotzAbstand of
+		// the spawn line.
 		if (paramsLetzteBox.x + ((int) Math.round(0.09 * Bildschirmhoehe)) <= Bildschirmbreite + 20
-				+ GeschwindigkeitAllgemein - c) {
-			// g is the random height above ground level; it lies between the lower and upper
-			// height coefficients, so a row can be low enough to block or high enough to walk
+				+ GeschwindigkeitAllgemein - klotzAbstand) {
+			// klotzHoehe is the random height above ground level; it lies between the lower and
+			// upper height coefficients, so a row can be low enough to block or high enough to walk
 			// under.
-			int g = ((int) (Math.random()
+			int klotzHoehe = ((int) (Math.random()
 					* (obererKlotzhoehenKoeffizient - untererKlotzhoehenKoeffizient) + untererKlotzhoehenKoeffizient));
-			int EditKlotzAnzahl = ((int) (Math.random()
+			int klotzAnzahl = ((int) (Math.random()
 					* (obererKlotzAnzahlkoeffizient - untererKlotzAnzahlkoeffizient)) + untererKlotzAnzahlkoeffizient);
-			// z coins are held back from the row; it is capped at the block count so the coin
-			// count below never goes negative.
-			int z = ((int) (Math.random() * obererAnzahlmuenzenkoeffizient) + untererAnzahlmuenzenkoeffizient);
-			if (z > EditKlotzAnzahl) {
-				z = EditKlotzAnzahl;
+			// fehlendeMuenzen coins are held back from the row; it is capped at the block count so
+			// the coin count below never goes negative.
+			int fehlendeMuenzen = ((int) (Math.random() * obererAnzahlmuenzenkoeffizient) + untererAnzahlmuenzenkoeffizient);
+			if (fehlendeMuenzen > klotzAnzahl) {
+				fehlendeMuenzen = klotzAnzahl;
 			}
 
 			erzeugeKloetze(Bildschirmbreite + 20, ((int) Math
 					.round(Bildschirmhoehe * 0.85))
-					- g, EditKlotzAnzahl);
-			// Coins start z/2 blocks in and sit one block height above the new row;
-			// (int)(random*1) is always 0, so the 60 px term adds nothing.
-			erzeugeMuenzen(Bildschirmbreite + 20 + (z / 2)
+					- klotzHoehe, klotzAnzahl);
+			// Coins start fehlendeMuenzen/2 blocks in and sit one block height above the new
+			// row; (int)(random*1) is always 0, so the 60 px term adds nothing.
+			erzeugeMuenzen(Bildschirmbreite + 20 + (fehlendeMuenzen / 2)
 					* paramsLetzteBox.width, ((int) Math
 					.round(Bildschirmhoehe * 0.85))
-					- g
+					- klotzHoehe
 					- paramsLetzteBox.height
 					+ ((int) (Math.random() * 1) + 0) * 60
-					, EditKlotzAnzahl - z);
+					, klotzAnzahl - fehlendeMuenzen);
 		}
 	}
 
@@ -1298,7 +1298,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			}
 		}
 		for (int a = 0; a < AnzahlKloetze; a++) {
-			if (Box[a].getzerstoert() == false) {
+			if (Box[a].getZerstoert() == false) {
 				AbsoluteLayout.LayoutParams paramsBox = (LayoutParams) Box[a]
 						.getLayoutParams();
 				int BoxLinks = paramsBox.x;
@@ -1450,10 +1450,10 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 											- params.height;
 									Objekt.setLayoutParams(params);
 								}
-								// Stomping gives an automatic bounce, and j = 0 restarts the jump
-								// count.
+								// Stomping gives an automatic bounce, and sprungPhase = 0 restarts
+								// the jump count.
 								spielerSollSpringen = true;
-								j = 0;
+								sprungPhase = 0;
 							} else {
 								if (achie3reached == false) {
 									achie3 += 1;
@@ -1482,7 +1482,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		boolean wert = true;
 
 		for (int a = 0; a < AnzahlKloetze; a++) {
-			if (Box[a].getzerstoert() == false) {
+			if (Box[a].getZerstoert() == false) {
 				AbsoluteLayout.LayoutParams paramsBox = (LayoutParams) Box[a]
 						.getLayoutParams();
 				int BoxLinks = paramsBox.x;
@@ -1507,7 +1507,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 								Objekt.setLayoutParams(params);
 							}
 							spielerSollSpringen = false;
-							j = 0;
+							sprungPhase = 0;
 						}
 					}
 					if (ObjektTyp == "RutschGegner") {
@@ -1552,7 +1552,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 										.setImageDrawable(cacheItemBoxLeer);
 							}
 							spielerSollSpringen = false;
-							j = 0;
+							sprungPhase = 0;
 						}
 					}
 					if (ObjektTyp == "RutschGegner") {
@@ -1582,7 +1582,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		boolean wert = true;
 
 		for (int a = 0; a < AnzahlKloetze; a++) {
-			if (Box[a].getzerstoert() == false) {
+			if (Box[a].getZerstoert() == false) {
 				AbsoluteLayout.LayoutParams paramsBox = (LayoutParams) Box[a]
 						.getLayoutParams();
 				int BoxLinks = paramsBox.x;
@@ -1605,7 +1605,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 						if (SpielerTyp != "blau" && SpielerTot == false) {
 							wert = false;
 							spielerSollSpringen = false;
-							j = 0;
+							sprungPhase = 0;
 						}
 					}
 					if (ObjektTyp == "RutschGegner") {
@@ -1647,7 +1647,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 						if (SpielerTyp != "blau" && SpielerTot == false) {
 							wert = false;
 							spielerSollSpringen = false;
-							j = 0;
+							sprungPhase = 0;
 						}
 					}
 					if (ObjektTyp == "RutschGegner") {
@@ -1700,7 +1700,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 										wert = false;
 										SpielerTot = true;
 										spielerSollSpringen = false;
-										j = 0;
+										sprungPhase = 0;
 									}
 									if (SpielerTyp == "gelb") {
 										if (achie3reached == false) {
@@ -1772,7 +1772,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 				if (ObjektTyp == "Spieler") {
 					wert = false;
 					spielerSollSpringen = false;
-					j = 0;
+					sprungPhase = 0;
 				}
 				if (ObjektTyp == "RutschGegner") {
 					wert = false;
@@ -1802,7 +1802,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		int ObjektUnten = params.y + params.height;
 		boolean wert = true;
 		for (int a = 0; a < AnzahlKloetze; a++) {
-			if (Box[a].getzerstoert() == false) {
+			if (Box[a].getZerstoert() == false) {
 				AbsoluteLayout.LayoutParams paramsBox = (LayoutParams) Box[a]
 						.getLayoutParams();
 				int BoxLinks = paramsBox.x;
@@ -1945,10 +1945,10 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 		int Landhoehe = (int) Math.round(Bildschirmhoehe * (0.85));
 
 		boolean Abgrund = false;
-		int itemBoxZufallszahl = ((int) Math.round(Math.random() * 100));
+		int abgrundZufallszahl = ((int) Math.round(Math.random() * 100));
 		// round(random*100) gives 0..100, so a coefficient of 25 yields a gap on 25 of 101 values
 		// and 0 never yields one.
-		if (itemBoxZufallszahl < AbgrundWahrscheinlichkeitsKoeffizient) {
+		if (abgrundZufallszahl < AbgrundWahrscheinlichkeitsKoeffizient) {
 
 			Abgrund = true;
 
@@ -2421,7 +2421,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 	 */
 	private void Explosionen() {
 		for (int i = 0; i < AnzahlKloetze; i++) {
-			if (Box[i].getzerstoert() == false) {
+			if (Box[i].getZerstoert() == false) {
 				AbsoluteLayout.LayoutParams paramsBox = (LayoutParams) Box[i]
 						.getLayoutParams();
 				int BoxOben = paramsBox.y;
@@ -2716,7 +2716,7 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			Bewegung = new Timer();
 			Bewegung.schedule(new TimerTask() {
 				public void run() {
-					TimerMethod2();
+					TimerMethod();
 				}
 			}, 0, FramesMs);
 			SpielerTyp = "gruen";

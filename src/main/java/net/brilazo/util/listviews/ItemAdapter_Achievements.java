@@ -17,10 +17,10 @@ import net.brilazo.R;
  * icon, both texts and one shared typeface.
  */
 public class ItemAdapter_Achievements extends ArrayAdapter<Item_Achievements> {
-    public ItemAdapter_Achievements(Context context, ArrayList<Item_Achievements> users) {
+    public ItemAdapter_Achievements(Context context, ArrayList<Item_Achievements> items) {
         // Resource id 0 is passed because getView inflates its own layout, so the default TextView
         // binding of ArrayAdapter is never used.
-        super(context, 0, users);
+        super(context, 0, items);
     }
 
     @Override

@@ -16,8 +16,8 @@ import net.brilazo.R;
  * rank text, the distance and one shared typeface.
  */
 public class ItemAdapter_Highscores extends ArrayAdapter<Item_Highscores> {
-    public ItemAdapter_Highscores(Context context, ArrayList<Item_Highscores> users) {
-        super(context, 0, users);
+    public ItemAdapter_Highscores(Context context, ArrayList<Item_Highscores> items) {
+        super(context, 0, items);
     }
 
     @Override

@@ -17,10 +17,10 @@ import net.brilazo.R;
  * texts and one shared typeface.
  */
 public class ItemAdapter_MoreApps extends ArrayAdapter<Item_MoreApps> {
-    public ItemAdapter_MoreApps(Context context, ArrayList<Item_MoreApps> users) {
+    public ItemAdapter_MoreApps(Context context, ArrayList<Item_MoreApps> items) {
         // Resource id 0 is passed because getView inflates its own layout instead of using the
         // default TextView binding.
-        super(context, 0, users);
+        super(context, 0, items);
     }
 
     @Override
