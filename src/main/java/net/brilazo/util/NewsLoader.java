@@ -152,8 +152,7 @@ public class NewsLoader extends AsyncTask<String, Void, String> {
 								}
 							});
 
-					AlertDialog dialog = null;
-					dialog = builder.create();
+					AlertDialog dialog = builder.create();
 					dialog.show();
 
 				}

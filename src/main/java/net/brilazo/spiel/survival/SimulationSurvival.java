@@ -333,11 +333,10 @@ public class SimulationSurvival {
         }
 
         //Die Kamera schiebt den Spieler langsam nach links, bis 0.4 Bildschirmhöhen
-        boolean normalErreicht = false;
         // Once the player is past 7 screen heights, the on-screen anchor moves left by 0.1 screen
         // heights per time unit and stops at 0.4. For example, with a height of 720 it moves from
         // 612 to 288, which takes 4.5 time units.
-        if (dieWelt.derSpieler.getRechts()>7*bildschirmHoehe && !normalErreicht){
+        if (dieWelt.derSpieler.getRechts()>7*bildschirmHoehe){
             spielerStandardPosX = (float)(spielerStandardPosX - delta*0.1*bildschirmHoehe);
             if (spielerStandardPosX<=0.4*bildschirmHoehe) spielerStandardPosX = 0.4f*bildschirmHoehe;
         }
