@@ -49,12 +49,12 @@ public class MenueAchievements extends Fragment implements android.view.View.OnC
 	private void setup(){
 		meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 	
-		Button bt1 = menueAchievements.findViewById(R.id.menueAchievements_BtZurueck);
-		bt1.setTypeface(meineSchriftart);
-		bt1.setOnClickListener(this);
+		Button btZurueck = menueAchievements.findViewById(R.id.menueAchievements_BtZurueck);
+		btZurueck.setTypeface(meineSchriftart);
+		btZurueck.setOnClickListener(this);
 	
-		TextView tv1 = menueAchievements.findViewById(R.id.menueAchievements_TvUeberschrift);
-		tv1.setTypeface(meineSchriftart);
+		TextView ueberschrift = menueAchievements.findViewById(R.id.menueAchievements_TvUeberschrift);
+		ueberschrift.setTypeface(meineSchriftart);
 	}
   
 	SpeicherHandler meinSpeicherHandler;

@@ -26,8 +26,8 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
 
     View menueEinstellungen;
 
-    Button bt1, bt2, bt3;
-    CheckBox cb1;
+    Button btHighscoresReset, btAchievementsReset, btAllesReset;
+    CheckBox cbSound;
 
     Cursor C;
     SpeicherHandler meinSpeicherHandler;
@@ -65,25 +65,25 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
     private void setup() {
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
-        cb1 = menueEinstellungen.findViewById(R.id.menueEinstellungen_CB1);
-        cb1.setTypeface(meineSchriftart);
-        cb1.setOnClickListener(this);
+        cbSound = menueEinstellungen.findViewById(R.id.menueEinstellungen_CB1);
+        cbSound.setTypeface(meineSchriftart);
+        cbSound.setOnClickListener(this);
 
-        bt1 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt1);
-        bt1.setTypeface(meineSchriftart);
-        bt1.setOnClickListener(this);
+        btHighscoresReset = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt1);
+        btHighscoresReset.setTypeface(meineSchriftart);
+        btHighscoresReset.setOnClickListener(this);
 
-        bt2 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt2);
-        bt2.setTypeface(meineSchriftart);
-        bt2.setOnClickListener(this);
+        btAchievementsReset = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt2);
+        btAchievementsReset.setTypeface(meineSchriftart);
+        btAchievementsReset.setOnClickListener(this);
 
-        bt3 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt3);
-        bt3.setTypeface(meineSchriftart);
-        bt3.setOnClickListener(this);
+        btAllesReset = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt3);
+        btAllesReset.setTypeface(meineSchriftart);
+        btAllesReset.setOnClickListener(this);
 
-        Button bt4 = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt4);
-        bt4.setTypeface(meineSchriftart);
-        bt4.setOnClickListener(this);
+        Button btZurueck = menueEinstellungen.findViewById(R.id.menueEinstellungen_Bt4);
+        btZurueck.setTypeface(meineSchriftart);
+        btZurueck.setOnClickListener(this);
     }
 
 
@@ -214,18 +214,18 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
      * it is not included.
      */
     private void buttonsDeaktivieren() {
-        cb1.setClickable(false);
-        bt1.setClickable(false);
-        bt2.setClickable(false);
-        bt3.setClickable(false);
+        cbSound.setClickable(false);
+        btHighscoresReset.setClickable(false);
+        btAchievementsReset.setClickable(false);
+        btAllesReset.setClickable(false);
 
     }
 
     private void buttonsAktivieren() {
-        cb1.setClickable(true);
-        bt1.setClickable(true);
-        bt2.setClickable(true);
-        bt3.setClickable(true);
+        cbSound.setClickable(true);
+        btHighscoresReset.setClickable(true);
+        btAchievementsReset.setClickable(true);
+        btAllesReset.setClickable(true);
 
     }
 
@@ -324,9 +324,9 @@ public class MenueEinstellungen extends Fragment implements View.OnClickListener
             // Sets the checkbox from the stored value, overriding the toggle the click already
             // applied, so the box always shows what storage holds.
             if (sound) {
-                cb1.setChecked(true);
+                cbSound.setChecked(true);
             } else {
-                cb1.setChecked(false);
+                cbSound.setChecked(false);
             }
             buttonsAktivieren();
         }

@@ -35,29 +35,29 @@ public class MenueHaupt extends Fragment implements View.OnClickListener {
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
         // ----------------- Buttons setup ----------------------
-        Button bt1 = menueHaupt.findViewById(R.id.menueHauptBtStart);
-        bt1.setTypeface(meineSchriftart);
-        bt1.setOnClickListener(this);
+        Button btStart = menueHaupt.findViewById(R.id.menueHauptBtStart);
+        btStart.setTypeface(meineSchriftart);
+        btStart.setOnClickListener(this);
 
-        Button bt11 = menueHaupt.findViewById(R.id.menueHauptBtHighscores);
-        bt11.setTypeface(meineSchriftart);
-        bt11.setOnClickListener(this);
+        Button btHighscores = menueHaupt.findViewById(R.id.menueHauptBtHighscores);
+        btHighscores.setTypeface(meineSchriftart);
+        btHighscores.setOnClickListener(this);
 
-        Button bt12 = menueHaupt.findViewById(R.id.menueHauptBtMoreApps);
-        bt12.setTypeface(meineSchriftart);
-        bt12.setOnClickListener(this);
+        Button btMoreApps = menueHaupt.findViewById(R.id.menueHauptBtMoreApps);
+        btMoreApps.setTypeface(meineSchriftart);
+        btMoreApps.setOnClickListener(this);
 
-        Button bt13 = menueHaupt.findViewById(R.id.menueHauptBtQuit);
-        bt13.setTypeface(meineSchriftart);
-        bt13.setOnClickListener(this);
+        Button btQuit = menueHaupt.findViewById(R.id.menueHauptBtQuit);
+        btQuit.setTypeface(meineSchriftart);
+        btQuit.setOnClickListener(this);
 
-        Button bt14 = menueHaupt.findViewById(R.id.menueHaupt_BtAchievements);
-        bt14.setTypeface(meineSchriftart);
-        bt14.setOnClickListener(this);
+        Button btAchievements = menueHaupt.findViewById(R.id.menueHaupt_BtAchievements);
+        btAchievements.setTypeface(meineSchriftart);
+        btAchievements.setOnClickListener(this);
 
-        Button bt15 = menueHaupt.findViewById(R.id.menueHaupt_BtOptions);
-        bt15.setTypeface(meineSchriftart);
-        bt15.setOnClickListener(this);
+        Button btOptions = menueHaupt.findViewById(R.id.menueHaupt_BtOptions);
+        btOptions.setTypeface(meineSchriftart);
+        btOptions.setOnClickListener(this);
     }
 
     @Override

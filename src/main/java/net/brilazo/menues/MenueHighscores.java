@@ -68,25 +68,25 @@ public class MenueHighscores extends Fragment implements View.OnClickListener{
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(), "fonts/comicbd.ttf");
 
         // ----------------- Buttons setup ----------------------
-        Button bt = menueHighscores.findViewById(R.id.menueHighscores_BtZurueck);
-        bt.setTypeface(meineSchriftart);
-        bt.setOnClickListener(this);
+        Button btZurueck = menueHighscores.findViewById(R.id.menueHighscores_BtZurueck);
+        btZurueck.setTypeface(meineSchriftart);
+        btZurueck.setOnClickListener(this);
 
-        Button bt1 = menueHighscores.findViewById(R.id.menueHighscores_BtClassic);
-        bt1.setTypeface(meineSchriftart);
-        bt1.setOnClickListener(this);
+        Button btClassic = menueHighscores.findViewById(R.id.menueHighscores_BtClassic);
+        btClassic.setTypeface(meineSchriftart);
+        btClassic.setOnClickListener(this);
 
-        Button bt2 = menueHighscores.findViewById(R.id.menueHighscores_BtSurvival);
-        bt2.setTypeface(meineSchriftart);
-        bt2.setOnClickListener(this);
+        Button btSurvival = menueHighscores.findViewById(R.id.menueHighscores_BtSurvival);
+        btSurvival.setTypeface(meineSchriftart);
+        btSurvival.setOnClickListener(this);
 
 
         //----------------- Texte setup ---------------------------
-        TextView tv = menueHighscores.findViewById(R.id.menueHighscores_TvUeberschrift);
-        tv.setTypeface(meineSchriftart);
+        TextView ueberschrift = menueHighscores.findViewById(R.id.menueHighscores_TvUeberschrift);
+        ueberschrift.setTypeface(meineSchriftart);
 
-        TextView tv1 = menueHighscores.findViewById(R.id.menueHighscores_TafelKleinTvBarrenAnzahl);
-        tv1.setTypeface(meineSchriftart);
+        TextView barrenAnzahl = menueHighscores.findViewById(R.id.menueHighscores_TafelKleinTvBarrenAnzahl);
+        barrenAnzahl.setTypeface(meineSchriftart);
     }
 
     @Override

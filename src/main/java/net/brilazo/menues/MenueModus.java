@@ -34,21 +34,21 @@ public class MenueModus extends Fragment implements View.OnClickListener {
         // The font is loaded from assets again on every view creation.
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(),"fonts/comicbd.ttf");
 
-        Button bt1 = menueModus.findViewById(R.id.menueModus_BtSurvival);
-        bt1.setTypeface(meineSchriftart);
-        bt1.setOnClickListener(this);
+        Button btSurvival = menueModus.findViewById(R.id.menueModus_BtSurvival);
+        btSurvival.setTypeface(meineSchriftart);
+        btSurvival.setOnClickListener(this);
 
-        Button bt11 = menueModus.findViewById(R.id.menueModus_BtClassic);
-        bt11.setTypeface(meineSchriftart);
-        bt11.setOnClickListener(this);
+        Button btClassic = menueModus.findViewById(R.id.menueModus_BtClassic);
+        btClassic.setTypeface(meineSchriftart);
+        btClassic.setOnClickListener(this);
 
-        Button bt12 = menueModus.findViewById(R.id.menueModus_BtStory);
-        bt12.setTypeface(meineSchriftart);
-        bt12.setOnClickListener(this);
+        Button btStory = menueModus.findViewById(R.id.menueModus_BtStory);
+        btStory.setTypeface(meineSchriftart);
+        btStory.setOnClickListener(this);
 
-        Button bt13 = menueModus.findViewById(R.id.menueModus_BtZurueck);
-        bt13.setTypeface(meineSchriftart);
-        bt13.setOnClickListener(this);
+        Button btZurueck = menueModus.findViewById(R.id.menueModus_BtZurueck);
+        btZurueck.setTypeface(meineSchriftart);
+        btZurueck.setOnClickListener(this);
 
     }
 

@@ -47,13 +47,13 @@ public class MenueMoreApps extends Fragment implements View.OnClickListener {
         adapter.add(newItem);
         //weitere Items können hier eingefügt werden
 
-        ListView lv1 = menueMoreApps.findViewById(R.id.menueMoreApps_ListView);
-        lv1.setAdapter(adapter);
+        ListView liste = menueMoreApps.findViewById(R.id.menueMoreApps_ListView);
+        liste.setAdapter(adapter);
         // Divider height 0 places the entries directly under each other.
-        lv1.setDividerHeight(0);
+        liste.setDividerHeight(0);
 
 
-        lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        liste.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -83,13 +83,13 @@ public class MenueMoreApps extends Fragment implements View.OnClickListener {
 
         Typeface meineSchriftart = Typeface.createFromAsset(getActivity().getAssets(),"fonts/comicbd.ttf");
 
-        Button bt1 = menueMoreApps.findViewById(R.id.menueMoreApps_BtZurueck);
-        bt1.setTypeface(meineSchriftart);
-        bt1.setOnClickListener(this);
+        Button btZurueck = menueMoreApps.findViewById(R.id.menueMoreApps_BtZurueck);
+        btZurueck.setTypeface(meineSchriftart);
+        btZurueck.setOnClickListener(this);
 
 
-        TextView tv1 = menueMoreApps.findViewById(R.id.menueMoreApps_TvUeberschrift);
-        tv1.setTypeface(meineSchriftart);
+        TextView ueberschrift = menueMoreApps.findViewById(R.id.menueMoreApps_TvUeberschrift);
+        ueberschrift.setTypeface(meineSchriftart);
 
     }
 
