@@ -677,10 +677,10 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 						Box[a].setLayoutParams(paramsKloetze);
 					}
 					for (int a = 0; a < AnzahlItemBoxen; a++) {
-						AbsoluteLayout.LayoutParams paramsItems = (LayoutParams) Itembox[a]
+						AbsoluteLayout.LayoutParams paramsItemBox = (LayoutParams) Itembox[a]
 								.getLayoutParams();
-						paramsItems.x -= GeschwindigkeitAllgemein;
-						Itembox[a].setLayoutParams(paramsItems);
+						paramsItemBox.x -= GeschwindigkeitAllgemein;
+						Itembox[a].setLayoutParams(paramsItemBox);
 					}
 					for (int a = 0; a < AnzahlMuenzen; a++) {
 						AbsoluteLayout.LayoutParams paramsMuenzen = (LayoutParams) Muenze[a]
@@ -1078,9 +1078,9 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			}
 		}
 		for (int a = 0; a < AnzahlItemBoxen; a++) {
-			AbsoluteLayout.LayoutParams paramsItems = (LayoutParams) Itembox[a]
+			AbsoluteLayout.LayoutParams paramsItemBox = (LayoutParams) Itembox[a]
 					.getLayoutParams();// 300 laenge nicht breite
-			if (paramsItems.x + (int) Math.round(300 * ((0.09 * Bildschirmhoehe) / 49)) < -paramsSchild.width - 10) {
+			if (paramsItemBox.x + (int) Math.round(300 * ((0.09 * Bildschirmhoehe) / 49)) < -paramsSchild.width - 10) {
 				Itembox[19] = Itembox[a];
 				for (int b = 0; b < AnzahlItemBoxen - 1; b++) {
 					Itembox[b] = Itembox[b + 1];
@@ -1970,33 +1970,33 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			// widths from level 4.
 			int Abgrundbreite = ((int) Math.round(Math.random()
 					* (obererAbgrundBreitenKoeffizient - untererAbgrundBreitenKoeffizient) + untererAbgrundBreitenKoeffizient));
-			AbsoluteLayout.LayoutParams paramsLand = (LayoutParams) Land[AnzahlLand]
+			AbsoluteLayout.LayoutParams paramsLandRechts = (LayoutParams) Land[AnzahlLand]
 					.getLayoutParams();
-			paramsLand.height = (int) Math.round(Bildschirmhoehe * (0.175));
+			paramsLandRechts.height = (int) Math.round(Bildschirmhoehe * (0.175));
 			// Edge pieces are 0.6 of land height wide, against 5 times for a full piece.
-			paramsLand.width = (int) Math.round(paramsLand.height * 0.6);
-			paramsLand.x = positionx;
-			paramsLand.y = Landhoehe;
-			Land[AnzahlLand].setLayoutParams(paramsLand);
+			paramsLandRechts.width = (int) Math.round(paramsLandRechts.height * 0.6);
+			paramsLandRechts.x = positionx;
+			paramsLandRechts.y = Landhoehe;
+			Land[AnzahlLand].setLayoutParams(paramsLandRechts);
 			Land[AnzahlLand].setImageDrawable(cacheLandRechts);
 
-			AbsoluteLayout.LayoutParams paramsLand2 = (LayoutParams) Land[AnzahlLand + 1]
+			AbsoluteLayout.LayoutParams paramsLandLinks = (LayoutParams) Land[AnzahlLand + 1]
 					.getLayoutParams();
-			paramsLand2.height = (int) Math.round(Bildschirmhoehe * (0.175));
-			paramsLand2.width = (int) Math.round(paramsLand2.height * 0.6);
-			paramsLand2.x = positionx + paramsLand.width + Abgrundbreite;
-			paramsLand2.y = Landhoehe;
-			Land[AnzahlLand + 1].setLayoutParams(paramsLand2);
+			paramsLandLinks.height = (int) Math.round(Bildschirmhoehe * (0.175));
+			paramsLandLinks.width = (int) Math.round(paramsLandLinks.height * 0.6);
+			paramsLandLinks.x = positionx + paramsLandRechts.width + Abgrundbreite;
+			paramsLandLinks.y = Landhoehe;
+			Land[AnzahlLand + 1].setLayoutParams(paramsLandLinks);
 			Land[AnzahlLand + 1].setImageDrawable(cacheLandLinks);
 
-			AbsoluteLayout.LayoutParams paramsLand3 = (LayoutParams) Land[AnzahlLand + 2]
+			AbsoluteLayout.LayoutParams paramsLandMitte = (LayoutParams) Land[AnzahlLand + 2]
 					.getLayoutParams();
-			paramsLand3.height = (int) Math.round(Bildschirmhoehe * (0.175));
-			paramsLand3.width = Math.round(paramsLand3.height * 5);
-			paramsLand3.x = positionx + paramsLand.width + Abgrundbreite
-					+ paramsLand2.width;
-			paramsLand3.y = Landhoehe;
-			Land[AnzahlLand + 2].setLayoutParams(paramsLand3);
+			paramsLandMitte.height = (int) Math.round(Bildschirmhoehe * (0.175));
+			paramsLandMitte.width = Math.round(paramsLandMitte.height * 5);
+			paramsLandMitte.x = positionx + paramsLandRechts.width + Abgrundbreite
+					+ paramsLandLinks.width;
+			paramsLandMitte.y = Landhoehe;
+			Land[AnzahlLand + 2].setLayoutParams(paramsLandMitte);
 			Land[AnzahlLand + 2].setImageDrawable(cacheLandMitte);
 
 			AnzahlLand = AnzahlLand + 3;
@@ -2050,13 +2050,13 @@ public class SpielClassic extends Activity implements View.OnClickListener {
 			}
 			Itembox[AnzahlItemBoxen].setZerstoert(false);
 			// Koordinaten anpassen
-			AbsoluteLayout.LayoutParams paramsItem = (LayoutParams) Itembox[AnzahlItemBoxen]
+			AbsoluteLayout.LayoutParams paramsItemBox = (LayoutParams) Itembox[AnzahlItemBoxen]
 					.getLayoutParams();
-			paramsItem.height = (int) Math.round(0.09 * Bildschirmhoehe);
-			paramsItem.width = paramsItem.height;
-			paramsItem.x = (Anzahl / 2) * paramsItem.width + positionx;
-			paramsItem.y = positiony;
-			Itembox[AnzahlItemBoxen].setLayoutParams(paramsItem);
+			paramsItemBox.height = (int) Math.round(0.09 * Bildschirmhoehe);
+			paramsItemBox.width = paramsItemBox.height;
+			paramsItemBox.x = (Anzahl / 2) * paramsItemBox.width + positionx;
+			paramsItemBox.y = positiony;
+			Itembox[AnzahlItemBoxen].setLayoutParams(paramsItemBox);
 			Itembox[AnzahlItemBoxen].setImageDrawable(cacheItemBox);
 			AnzahlItemBoxen++;
 			for (int i = AnzahlKloetze + Anzahl / 2; i < AnzahlKloetze + Anzahl

@@ -476,15 +476,15 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 				}
 				// animframe is 1-based, matching how load filled the cache.
 				IVArrayBarren[j].setImageDrawable(drawableArrayCacheBarren[dieSimulation.ArrayRenderCacheBarren.get(i).animframe-1]);
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheBarren.get(i).getBreite(),
+				FrameLayout.LayoutParams paramsBarren = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheBarren.get(i).getBreite(),
 						(int) dieSimulation.ArrayRenderCacheBarren.get(i).getHoehe());
-				params1.leftMargin = (int) dieSimulation.ArrayRenderCacheBarren.get(i).getLinks();
-				params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheBarren.get(i).getUnten();
+				paramsBarren.leftMargin = (int) dieSimulation.ArrayRenderCacheBarren.get(i).getLinks();
+				paramsBarren.bottomMargin = (int) dieSimulation.ArrayRenderCacheBarren.get(i).getUnten();
 				// With BOTTOM gravity, bottomMargin acts as a y measured upward from the world's
 				// floor, and leftMargin as x from the left edge.
-				params1.gravity = Gravity.BOTTOM;
-				IVArrayBarren[j].setLayoutParams(params1);
-				gameWeltLayout.addView(IVArrayBarren[j], params1);
+				paramsBarren.gravity = Gravity.BOTTOM;
+				IVArrayBarren[j].setLayoutParams(paramsBarren);
+				gameWeltLayout.addView(IVArrayBarren[j], paramsBarren);
 				// Marking the view VISIBLE claims the slot for the rest of the frame and lets
 				// removeAllViews find it next time.
 				IVArrayBarren[j].setVisibility(View.VISIBLE);
@@ -532,13 +532,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 				IVArrayEntfernungsZiel[j].setImageDrawable(drawableArrayCacheEntfernungsZiel[9]);
 			}
 			
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheEntfernungsZiel.get(i).getBreite(),
+			FrameLayout.LayoutParams paramsZiel = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheEntfernungsZiel.get(i).getBreite(),
 					(int) dieSimulation.ArrayRenderCacheEntfernungsZiel.get(i).getHoehe());
-			params1.leftMargin = (int) dieSimulation.ArrayRenderCacheEntfernungsZiel.get(i).getLinks();
-			params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheEntfernungsZiel.get(i).getUnten();
-			params1.gravity = Gravity.BOTTOM;
-			IVArrayEntfernungsZiel[j].setLayoutParams(params1);
-			gameWeltLayout.addView(IVArrayEntfernungsZiel[j], params1);
+			paramsZiel.leftMargin = (int) dieSimulation.ArrayRenderCacheEntfernungsZiel.get(i).getLinks();
+			paramsZiel.bottomMargin = (int) dieSimulation.ArrayRenderCacheEntfernungsZiel.get(i).getUnten();
+			paramsZiel.gravity = Gravity.BOTTOM;
+			IVArrayEntfernungsZiel[j].setLayoutParams(paramsZiel);
+			gameWeltLayout.addView(IVArrayEntfernungsZiel[j], paramsZiel);
 			IVArrayEntfernungsZiel[j].setVisibility(View.VISIBLE);
 		}
 		
@@ -563,13 +563,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 				if (dieSimulation.ArrayRenderCacheItem.get(i).itemTyp == Item.itemZustaende.orange)
 					IVArrayItem[j].setImageDrawable(drawableArrayCachePanzerOrange[dieSimulation.ArrayRenderCacheItem.get(i).animframe-1]);
 				
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheItem.get(i).getBreite(),
+				FrameLayout.LayoutParams paramsItem = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheItem.get(i).getBreite(),
 						(int) dieSimulation.ArrayRenderCacheItem.get(i).getHoehe());
-				params1.leftMargin = (int) dieSimulation.ArrayRenderCacheItem.get(i).getLinks();
-				params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheItem.get(i).getUnten();
-				params1.gravity = Gravity.BOTTOM;
-				IVArrayItem[j].setLayoutParams(params1);
-				gameWeltLayout.addView(IVArrayItem[j], params1);
+				paramsItem.leftMargin = (int) dieSimulation.ArrayRenderCacheItem.get(i).getLinks();
+				paramsItem.bottomMargin = (int) dieSimulation.ArrayRenderCacheItem.get(i).getUnten();
+				paramsItem.gravity = Gravity.BOTTOM;
+				IVArrayItem[j].setLayoutParams(paramsItem);
+				gameWeltLayout.addView(IVArrayItem[j], paramsItem);
 				IVArrayItem[j].setVisibility(View.VISIBLE);
 			}
 		}
@@ -592,13 +592,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 				IVArrayItembox[j].setImageDrawable(drawableArrayCacheKlotzExplosion[0]);
 			}
 			
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheItembox.get(i).getBreite(),
+			FrameLayout.LayoutParams paramsItembox = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheItembox.get(i).getBreite(),
 					(int) dieSimulation.ArrayRenderCacheItembox.get(i).getHoehe());
-			params1.leftMargin = (int) dieSimulation.ArrayRenderCacheItembox.get(i).getLinks();
-			params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheItembox.get(i).getUnten();
-			params1.gravity = Gravity.BOTTOM;
-			IVArrayItembox[j].setLayoutParams(params1);
-			gameWeltLayout.addView(IVArrayItembox[j], params1);
+			paramsItembox.leftMargin = (int) dieSimulation.ArrayRenderCacheItembox.get(i).getLinks();
+			paramsItembox.bottomMargin = (int) dieSimulation.ArrayRenderCacheItembox.get(i).getUnten();
+			paramsItembox.gravity = Gravity.BOTTOM;
+			IVArrayItembox[j].setLayoutParams(paramsItembox);
+			gameWeltLayout.addView(IVArrayItembox[j], paramsItembox);
 			IVArrayItembox[j].setVisibility(View.VISIBLE);
 		}
 		
@@ -616,13 +616,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 			else
 				IVArrayKlotz[j].setImageDrawable(drawableArrayCacheKlotzExplosion[dieSimulation.ArrayRenderCacheKlotz.get(i).animframe-1]);
 			
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheKlotz.get(i).getBreite(),
+			FrameLayout.LayoutParams paramsKlotz = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheKlotz.get(i).getBreite(),
 					(int) dieSimulation.ArrayRenderCacheKlotz.get(i).getHoehe());
-			params1.leftMargin = (int) dieSimulation.ArrayRenderCacheKlotz.get(i).getLinks();
-			params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheKlotz.get(i).getUnten();
-			params1.gravity = Gravity.BOTTOM;
-			IVArrayKlotz[j].setLayoutParams(params1);
-			gameWeltLayout.addView(IVArrayKlotz[j], params1);
+			paramsKlotz.leftMargin = (int) dieSimulation.ArrayRenderCacheKlotz.get(i).getLinks();
+			paramsKlotz.bottomMargin = (int) dieSimulation.ArrayRenderCacheKlotz.get(i).getUnten();
+			paramsKlotz.gravity = Gravity.BOTTOM;
+			IVArrayKlotz[j].setLayoutParams(paramsKlotz);
+			gameWeltLayout.addView(IVArrayKlotz[j], paramsKlotz);
 			IVArrayKlotz[j].setVisibility(View.VISIBLE);
 			
 		}
@@ -642,13 +642,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 			if (dieSimulation.ArrayRenderCacheLand.get(i).typ == Land.LandTyp.rechts)
 				IVArrayLand[j].setImageDrawable(drawableArrayCacheLand[2]);
 			
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheLand.get(i).getBreite(),
+			FrameLayout.LayoutParams paramsLand = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheLand.get(i).getBreite(),
 					(int) dieSimulation.ArrayRenderCacheLand.get(i).getHoehe());
-			params1.leftMargin = (int) dieSimulation.ArrayRenderCacheLand.get(i).getLinks();
-			params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheLand.get(i).getUnten();
-			params1.gravity = Gravity.BOTTOM;
-			IVArrayLand[j].setLayoutParams(params1);
-			gameWeltLayout.addView(IVArrayLand[j], params1);
+			paramsLand.leftMargin = (int) dieSimulation.ArrayRenderCacheLand.get(i).getLinks();
+			paramsLand.bottomMargin = (int) dieSimulation.ArrayRenderCacheLand.get(i).getUnten();
+			paramsLand.gravity = Gravity.BOTTOM;
+			IVArrayLand[j].setLayoutParams(paramsLand);
+			gameWeltLayout.addView(IVArrayLand[j], paramsLand);
 			IVArrayLand[j].setVisibility(View.VISIBLE);
 		}
 		
@@ -662,13 +662,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 			
 			IVArrayRutschGegner[j].setImageDrawable(drawableArrayCacheRutschGegner[dieSimulation.ArrayRenderCacheRutschGegner.get(i).animframe - 1]);
 			
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheRutschGegner.get(i).getBreite(),
+			FrameLayout.LayoutParams paramsRutschGegner = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheRutschGegner.get(i).getBreite(),
 					(int) dieSimulation.ArrayRenderCacheRutschGegner.get(i).getHoehe());
-			params1.leftMargin = (int) dieSimulation.ArrayRenderCacheRutschGegner.get(i).getLinks();
-			params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheRutschGegner.get(i).getUnten();
-			params1.gravity = Gravity.BOTTOM;
-			IVArrayRutschGegner[j].setLayoutParams(params1);
-			gameWeltLayout.addView(IVArrayRutschGegner[j], params1);
+			paramsRutschGegner.leftMargin = (int) dieSimulation.ArrayRenderCacheRutschGegner.get(i).getLinks();
+			paramsRutschGegner.bottomMargin = (int) dieSimulation.ArrayRenderCacheRutschGegner.get(i).getUnten();
+			paramsRutschGegner.gravity = Gravity.BOTTOM;
+			IVArrayRutschGegner[j].setLayoutParams(paramsRutschGegner);
+			gameWeltLayout.addView(IVArrayRutschGegner[j], paramsRutschGegner);
 			IVArrayRutschGegner[j].setVisibility(View.VISIBLE);
 		}
 
@@ -682,13 +682,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 			
 			IVArraySprungGegner[j].setImageDrawable(drawableArrayCacheSprungGegner[dieSimulation.ArrayRenderCacheSprungGegner.get(i).animframe - 1]);
 			
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheSprungGegner.get(i).getBreite(),
+			FrameLayout.LayoutParams paramsSprungGegner = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheSprungGegner.get(i).getBreite(),
 					(int) dieSimulation.ArrayRenderCacheSprungGegner.get(i).getHoehe());
-			params1.leftMargin = (int) dieSimulation.ArrayRenderCacheSprungGegner.get(i).getLinks();
-			params1.bottomMargin = (int) dieSimulation.ArrayRenderCacheSprungGegner.get(i).getUnten();
-			params1.gravity = Gravity.BOTTOM;
-			IVArraySprungGegner[j].setLayoutParams(params1);
-			gameWeltLayout.addView(IVArraySprungGegner[j], params1);
+			paramsSprungGegner.leftMargin = (int) dieSimulation.ArrayRenderCacheSprungGegner.get(i).getLinks();
+			paramsSprungGegner.bottomMargin = (int) dieSimulation.ArrayRenderCacheSprungGegner.get(i).getUnten();
+			paramsSprungGegner.gravity = Gravity.BOTTOM;
+			IVArraySprungGegner[j].setLayoutParams(paramsSprungGegner);
+			gameWeltLayout.addView(IVArraySprungGegner[j], paramsSprungGegner);
 			IVArraySprungGegner[j].setVisibility(View.VISIBLE);
 		}
 		
@@ -696,13 +696,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 		
 		IVVerfolgerGegner.setImageDrawable(drawableArrayCacheVerfolgerGegner[0]);
 		
-		FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int) dieSimulation.renderCacheVerfolger.getBreite(),
+		FrameLayout.LayoutParams paramsVerfolger = new FrameLayout.LayoutParams((int) dieSimulation.renderCacheVerfolger.getBreite(),
 				(int) dieSimulation.renderCacheVerfolger.getHoehe());
-		params1.leftMargin = (int) dieSimulation.renderCacheVerfolger.getLinks();
-		params1.bottomMargin = (int) dieSimulation.renderCacheVerfolger.getUnten();
-		params1.gravity = Gravity.BOTTOM;
-		IVVerfolgerGegner.setLayoutParams(params1);
-		gameWeltLayout.addView(IVVerfolgerGegner, params1);
+		paramsVerfolger.leftMargin = (int) dieSimulation.renderCacheVerfolger.getLinks();
+		paramsVerfolger.bottomMargin = (int) dieSimulation.renderCacheVerfolger.getUnten();
+		paramsVerfolger.gravity = Gravity.BOTTOM;
+		IVVerfolgerGegner.setLayoutParams(paramsVerfolger);
+		gameWeltLayout.addView(IVVerfolgerGegner, paramsVerfolger);
 		IVVerfolgerGegner.setVisibility(View.VISIBLE);
 		
 		// Wolkenelemente
@@ -715,13 +715,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 			
 			IVArrayWolken[j].setImageDrawable(drawableCacheWolke);
 			
-			FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheWolke.get(i).getBreite(),
+			FrameLayout.LayoutParams paramsWolke = new FrameLayout.LayoutParams((int) dieSimulation.ArrayRenderCacheWolke.get(i).getBreite(),
 					(int) dieSimulation.ArrayRenderCacheWolke.get(i).getHoehe());
-			params2.leftMargin = (int) dieSimulation.ArrayRenderCacheWolke.get(i).getLinks();
-			params2.bottomMargin = (int) dieSimulation.ArrayRenderCacheWolke.get(i).getUnten();
-			params2.gravity = Gravity.BOTTOM;
-			IVArrayWolken[j].setLayoutParams(params2);
-			gameWeltLayout.addView(IVArrayWolken[j], params2);
+			paramsWolke.leftMargin = (int) dieSimulation.ArrayRenderCacheWolke.get(i).getLinks();
+			paramsWolke.bottomMargin = (int) dieSimulation.ArrayRenderCacheWolke.get(i).getUnten();
+			paramsWolke.gravity = Gravity.BOTTOM;
+			IVArrayWolken[j].setLayoutParams(paramsWolke);
+			gameWeltLayout.addView(IVArrayWolken[j], paramsWolke);
 			IVArrayWolken[j].setVisibility(View.VISIBLE);
 		}
 		
@@ -738,13 +738,13 @@ public class SpielSurvival extends Activity implements OnClickListener, OnTouchL
 		if (dieSimulation.renderCacheSpieler.spielerZustand == Spieler.spielerZustaende.orange)
 			IVSpieler.setImageDrawable(drawableArrayCachePanzerOrange[dieSimulation.renderCacheSpieler.animframe-1]);
 		
-		FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams((int) dieSimulation.renderCacheSpieler.getBreite(),
+		FrameLayout.LayoutParams paramsSpieler = new FrameLayout.LayoutParams((int) dieSimulation.renderCacheSpieler.getBreite(),
 				(int) dieSimulation.renderCacheSpieler.getHoehe());
-		params2.leftMargin = (int) dieSimulation.renderCacheSpieler.getLinks();
-		params2.bottomMargin = (int) dieSimulation.renderCacheSpieler.getUnten();
-		params2.gravity = Gravity.BOTTOM;
-		IVSpieler.setLayoutParams(params2);
-		gameWeltLayout.addView(IVSpieler, params2);
+		paramsSpieler.leftMargin = (int) dieSimulation.renderCacheSpieler.getLinks();
+		paramsSpieler.bottomMargin = (int) dieSimulation.renderCacheSpieler.getUnten();
+		paramsSpieler.gravity = Gravity.BOTTOM;
+		IVSpieler.setLayoutParams(paramsSpieler);
+		gameWeltLayout.addView(IVSpieler, paramsSpieler);
 		IVSpieler.setVisibility(View.VISIBLE);
 	}
 	

@@ -312,18 +312,18 @@ public class Welt {
         // end.
         AnfangX = AnfangX + spaltLaenge * dieHoehe * 0.1075f;
 
-        Land einLand = new Land(AnfangX, 0, landBreite, landHoehe, Land.LandTyp.links);
-        ArrayWeltLand.add(einLand);
+        Land einLandLinks = new Land(AnfangX, 0, landBreite, landHoehe, Land.LandTyp.links);
+        ArrayWeltLand.add(einLandLinks);
         AnfangX = AnfangX + dieHoehe * 0.1075f;
 
         for (i = 0; i < landMitteLaenge; i++) {
-            Land einLand2 = new Land(AnfangX, 0, landBreite, landHoehe, Land.LandTyp.mitte);
-            ArrayWeltLand.add(einLand2);
+            Land einLandMitte = new Land(AnfangX, 0, landBreite, landHoehe, Land.LandTyp.mitte);
+            ArrayWeltLand.add(einLandMitte);
             AnfangX = AnfangX + dieHoehe * 0.1075f;
         }
 
-        Land einLand3 = new Land(AnfangX, 0, landBreite, landHoehe, Land.LandTyp.rechts);
-        ArrayWeltLand.add(einLand3);
+        Land einLandRechts = new Land(AnfangX, 0, landBreite, landHoehe, Land.LandTyp.rechts);
+        ArrayWeltLand.add(einLandRechts);
         AnfangX = AnfangX + dieHoehe * 0.1075f;
 
         // The island spans gap + 1 + landMitteLaenge + 1 tiles. Example: with a gap of 2 and 30
@@ -333,11 +333,11 @@ public class Welt {
 
         // Enemy and obstacle positions are measured from beginn, the old world end. They do not
         // depend on the gap or the island length.
-        RutschGegner einGegner = new RutschGegner(beginn + dieHoehe * 1.2f, dieHoehe * 0.175f, rutschGegnerBreite, rutschGegnerHoehe, rutschGegnerStartGeschwindigkeit);
-        ArrayWeltRutschGegner.add(einGegner);
+        RutschGegner einRutschGegner = new RutschGegner(beginn + dieHoehe * 1.2f, dieHoehe * 0.175f, rutschGegnerBreite, rutschGegnerHoehe, rutschGegnerStartGeschwindigkeit);
+        ArrayWeltRutschGegner.add(einRutschGegner);
 
-        SprungGegner einGegner2 = new SprungGegner(beginn + dieHoehe * 3f, dieHoehe * 0.175f, sprungGegnerBreite, sprungGegnerHoehe, sprungGegnerStartGeschwindigkeit, sprungGegnerAbsprungKraft);
-        ArrayWeltSprungGegner.add(einGegner2);
+        SprungGegner einSprungGegner = new SprungGegner(beginn + dieHoehe * 3f, dieHoehe * 0.175f, sprungGegnerBreite, sprungGegnerHoehe, sprungGegnerStartGeschwindigkeit, sprungGegnerAbsprungKraft);
+        ArrayWeltSprungGegner.add(einSprungGegner);
 
         // Here the bar row has 9 bars and starts directly above the first block, one block height
         // over the block row.
